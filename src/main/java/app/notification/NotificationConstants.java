@@ -1,0 +1,6 @@
+package app.notification;
+
+/**
+ * Package-private and final, so nothing outside this package can use or extend it.
+ */
+final class NotificationConstants {}

@@ -1,0 +1,6 @@
+package com.ralneto.datingapp.engine.notifications
+
+/**
+ * Marker interface for notifications
+ */
+interface NotificationMarker

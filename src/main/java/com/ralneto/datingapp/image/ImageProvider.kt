@@ -1,0 +1,12 @@
+package com.ralneto.datingapp.image
+
+import java.io.File
+
+interface ImageProvider {
+
+    /**
+     * The callback receives null when the load fails.
+     */
+    fun getImage(image: String, callback: (File?) -> Unit)
+    fun preloadImages(urls: List<String>)
+}

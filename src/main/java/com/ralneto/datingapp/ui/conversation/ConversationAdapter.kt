@@ -1,0 +1,113 @@
+package com.ralneto.datingapp.ui.conversation
+
+import com.ralneto.datingapp.ui.conversation.d.ConversationItem
+import com.ralneto.datingapp.ui.conversation.d.ConversationLoadingIndicator
+import com.ralneto.datingapp.ui.conversation.d.ConversationMessage
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter.EndlessScrollListener
+import eu.davidea.flexibleadapter.d_2
+import kotlin.math.roundToInt
+
+/**
+ * Adapter starts empty; items arrive through onLoadNewerItems and onLoadOlderItems, grouped under
+ * date headers.
+ */
+internal class ConversationAdapter : FlexibleAdapter<ConversationItem>(emptyList<ConversationItem>()) {
+
+    /**
+     * Guards against queuing a second load while one is in flight; cleared in onLoadOlderItems or
+     * when the posted add of the indicator fails.
+     */
+    private var isEndlessLoading = false
+    private val progressItem = ConversationLoadingIndicator()
+    /**
+     * Evaluates to 16.
+     */
+    private val loadThreshold = 16.0.roundToInt()
+
+    /**
+     * Negative when the loading indicator is not currently in the list.
+     */
+    private val progressHeaderPosition: Int
+        get() = d(progressItem)
+
+    private fun hideLoadingItem() {
+        if (progressHeaderPosition >= 0) l(progressItem)
+    }
+
+    private fun noMoreItemsLoaded(size: Int) {
+        if (progressHeaderPosition >= 0) notifyItemChanged(progressHeaderPosition, d_2.NO_MORE_LOAD)
+        B0.c(size)
+    }
+
+    /**
+     * Skips when the bound item is the indicator itself, so binding it cannot trigger another
+     * load.
+     */
+    override fun onLoadMore(position: Int) {
+        if (u() && !isEndlessLoading &&
+                        (getItem(position) !== progressItem)) {
+            // Example: with a threshold of 16 and 4 items in q() while t() is false, loading
+            // starts once the count reaches 12.
+            val loadThreshold = this.loadThreshold - if (t()) 0 else q().size
+            // Only load more once the item count drops to the threshold
+            if (c().b() > 0 && c().b() > loadThreshold) return
+
+            isEndlessLoading = true
+            // Posted rather than run inline so the indicator is added outside the current layout
+            // pass.
+            I.post(object : Runnable {
+                override fun run() {
+                    I.removeMessages(H)
+                    // When adding the indicator fails, the loading flag is reset so a later scroll
+                    // can retry.
+                    val loadMore = a(progressItem)
+                    if (loadMore && B0 != null)
+                        B0.a(p(), m())
+                    else if (!loadMore) isEndlessLoading = false
+                }
+            })
+        }
+    }
+
+    private fun addMessagesByTimestamp(messages: List<ConversationMessage>) {
+        if (!messages.isEmpty()) {
+
+            // Sorted newest date first, since the comparator compares t2 against t1.
+            val messagesPerDate = messages.groupBy { it.l() }
+                    .toSortedMap(java.util.Comparator { t1, t2 -> t2.k().compareTo(t1.k()) })
+
+            for ((dateHeaderItem, messageItems) in messagesPerDate) {
+
+                // A header is inserted only once; later batches for the same date reuse it.
+                if (!n().contains(dateHeaderItem)) {
+                    a(dateHeaderItem, ConversationItem.COMPARATOR)
+                }
+
+                for (messageItem in messageItems) {
+                    // Messages under one header are kept in ascending order of k().b().
+                    a(messageItem, dateHeaderItem, Comparator { t1, t2 -> (t1 as ConversationMessage).k().b().compareTo((t2 as ConversationMessage).k().b()) })
+                }
+            }
+        }
+    }
+
+    fun onLoadNewerItems(newerItems: List<ConversationMessage>) {
+        addMessagesByTimestamp(newerItems)
+    }
+
+    fun onLoadOlderItems(olderMessages: List<ConversationMessage>) {
+        // Removing the indicator before inserting keeps it from landing between the new items.
+        hideLoadingItem()
+        addMessagesByTimestamp(olderMessages)
+
+        isEndlessLoading = false
+        // An empty page, or endless loading being off, marks the end of older history.
+        if (olderMessages.isEmpty() || !u()) noMoreItemsLoaded(olderMessages.size)
+    }
+
+    fun enableLoadMessagesOnScrollToTop(endlessScrollListener: EndlessScrollListener) {
+        d(true)
+        a(endlessScrollListener, progressItem)
+    }
+}

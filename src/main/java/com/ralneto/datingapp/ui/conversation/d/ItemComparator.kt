@@ -1,0 +1,45 @@
+package com.ralneto.datingapp.ui.conversation.d
+
+import eu.davidea.flexibleadapter.items.IFlexible
+
+internal object ItemComparator : Comparator<IFlexible<*>> {
+
+    /**
+     * Headers and messages are ordered on the same date key, comparing a message through its
+     * header l().
+     */
+    override fun compare(itemOne: IFlexible<*>, itemTwo: IFlexible<*>): Int {
+        val thisIsHeader = itemOne is DateHeaderItem
+        val otherAsHeader = itemTwo is DateHeaderItem
+        val thisAsHeader = if (thisIsHeader) itemOne as DateHeaderItem else null
+
+        return if (thisIsHeader && otherAsHeader) {
+            val otherAsHeader = itemTwo as DateHeaderItem
+            thisAsHeader!!.k().compareTo(otherAsHeader.k())
+        } else if (thisIsHeader && itemTwo is ConversationMessage) {
+            val otherAsMessage = itemTwo as ConversationMessage
+            thisAsHeader!!.k().compareTo(otherAsMessage.l().k())
+        } else {
+            val thisIsMessage = itemOne is ConversationMessage
+            val otherAsHeader = itemTwo is DateHeaderItem
+            val thisAsMessage = if (thisIsMessage) itemOne as ConversationMessage else null
+
+            if (thisIsMessage && otherAsHeader) {
+                val otherAsHeaderItem = itemTwo as DateHeaderItem
+                thisAsMessage!!.l().k().compareTo(otherAsHeaderItem.k())
+            } else if (thisIsMessage && itemTwo is ConversationMessage) {
+                val otherAsMessage = itemTwo as ConversationMessage
+                // Two messages are compared by k().b().
+                thisAsMessage!!.k().b().compareTo(otherAsMessage.k().b())
+            } else if (itemOne is ConversationLoadingIndicator) {
+                -1
+            } else if (itemTwo is ConversationLoadingIndicator) {
+                +1
+            } else {
+                // Any other pair counts as equal.
+                0
+            }
+        }
+
+    }
+}

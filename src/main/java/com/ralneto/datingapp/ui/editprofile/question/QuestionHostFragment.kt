@@ -1,0 +1,131 @@
+package com.ralneto.datingapp.ui.editprofile.question
+
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.support.v4.content.ContextCompat
+import android.view.View
+import android.view.WindowManager
+import com.ralneto.datingapp.ui.components.HostFragment
+import com.ralneto.datingapp.ui.editprofile.EditProfileViewModel
+import com.ralneto.datingapp.ui.editprofile.facebookPhotoPicker.FacebookPhotoPickerViewModel
+import com.ralneto.datingapp.ui.editprofile.question.intentQuestion.IntentQuestionFragment
+import com.ralneto.datingapp.ui.editprofile.question.singleQuestion.SingleQuestionFragment
+import com.ralneto.datingapp.ui.editprofile.question.heightQuestion.HeightQuestionFactory
+import com.ralneto.datingapp.ui.maingame.MainGameFactory
+import com.ralneto.datingapp.ui.settings.SettingsFragment
+import com.ralneto.datingapp.ui.util.extensions.reObserve
+import com.ralneto.datingapp.ui.util.navigatorOf
+import com.ralneto.thelist.R
+
+class QuestionHostFragment : HostFragment(), QuestionAnswerListener {
+
+    private lateinit var model: QuestionHostViewModel
+    private lateinit var profileModel: EditProfileViewModel
+    private lateinit var facebookPhotoModel: FacebookPhotoPickerViewModel
+
+    /**
+     * Does nothing until the shared profile has a value, so early answers are not sent as an empty
+     * profile.
+     */
+    override fun questionAnswered() {
+        val profile = profileModel.currentProfile.value ?: return
+        model.updateUserProfile(profile)
+    }
+
+    /**
+     * Onboarding starts on the height question; the argument true is passed to
+     * HeightQuestionFactory as is.
+     */
+    override fun getInstance(): Fragment {
+        return HeightQuestionFactory.newInstance(true)
+    }
+
+    private val stateObserver = Observer<QuestionHostViewModel.State> { state ->
+        when (state) {
+            is QuestionHostViewModel.State.ChoosingIntent -> {
+                val intentFragment = IntentQuestionFragment.newInstance()
+                intentFragment.questionAnswerListener = this
+                // Each step replaces the top fragment, so back never returns to an already
+                // answered question.
+                pushFragment(intentFragment, "Onboarding", replaceCurrentTopFragment = true)
+            }
+            is QuestionHostViewModel.State.ChoosingAnswer -> {
+                val singleQuestionFragment = SingleQuestionFragment.newInstance(state.question)
+                singleQuestionFragment.questionAnswerListener = this
+                pushFragment(singleQuestionFragment, replaceCurrentTopFragment = true)
+            }
+            is QuestionHostViewModel.State.AllQuestionsAnswered -> {
+                val settingsFragment = SettingsFragment
+                        .newInstance(isLogoutButtonVisible = false)
+                // Settings is pushed on top rather than replacing, and the logout button is hidden
+                // during onboarding.
+                pushFragment(settingsFragment, "OnboardingProfile", true)
+            }
+        }
+    }
+
+    // Seeds the profile images with up to four Facebook photos when none are set yet
+    private val photoObserver = Observer<FacebookPhotoPickerViewModel.State> { state ->
+        when (state) {
+            is FacebookPhotoPickerViewModel.State.PhotosLoaded -> {
+                val images = profileModel.images.value
+                if (images == null || images.isEmpty())
+                    // Only fills images when the profile has none, so photos the user already
+                    // picked are never overwritten.
+                    profileModel.loadInitialFacebookPhotos(facebookPhotoModel.getPhotoUrlsUpTo(4))
+            }
+        }
+    }
+
+    private val saveObserver = Observer<EditProfileViewModel.State> { state ->
+        when (state) {
+            is EditProfileViewModel.State.Save -> {
+                val rootNavigator = navigatorOf(this)
+                // Navigation to the main game happens before model.save(), and the current
+                // fragment is removed so back cannot reopen onboarding.
+                rootNavigator?.changeFragment(MainGameFactory.newInstance(), "Home", removeCurrentFragment = true)
+                model.save()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These models are activity-scoped and shared with the question fragments; without an
+        // activity they stay uninitialised and later access throws.
+        activity?.let {
+            model = ViewModelProviders.of(it).get(QuestionHostViewModel::class.java)
+            profileModel = ViewModelProviders.of(it).get(EditProfileViewModel::class.java)
+            reObserve(profileModel.state, this, saveObserver)
+            reObserve(model.state, this, stateObserver)
+        }
+        // Scoped to this host only, so photo loading restarts with each new host instance.
+        facebookPhotoModel = ViewModelProviders.of(this).get(FacebookPhotoPickerViewModel::class.java)
+        reObserve(facebookPhotoModel.state, this, photoObserver)
+        // Keeps the highlighted tab in step with whichever child fragment is now on top after a
+        // push or pop.
+        childFragmentManager.addOnBackStackChangedListener({
+            val rootNavigator = navigatorOf(this)
+            rootNavigator?.highlightTab(currentFragment)
+        })
+    }
+
+    override fun solidStatusbar(solid: Boolean) {
+        super.solidStatusbar(solid)
+        val window = activity?.window
+        if (solid) {
+            window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            context?.let { myCtx ->
+                window?.statusBarColor = ContextCompat.getColor(myCtx, R.color.primary)
+            }
+        } else {
+            // Translucent status bar lets content draw under it; the solid branch clears it and
+            // applies the primary colour.
+            window?.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        }
+        // Set in both branches so the layout always extends behind the status bar.
+        window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralneto.datingapp.ui.messages.likes
+
+import com.ralneto.datingapp.engine.models.matching.PotentialMatch
+
+/**
+ * Callbacks from the likes list to whoever owns the model.
+ */
+interface LikeActionListener {
+    fun actionPerformed(profile: PotentialMatch)
+
+    fun requestMore()
+}

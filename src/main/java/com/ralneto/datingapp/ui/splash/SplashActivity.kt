@@ -1,0 +1,48 @@
+package com.ralneto.datingapp.ui.splash
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import com.ralneto.datingapp.engine.Engine
+import com.ralneto.datingapp.engine.locator.engineFor
+import com.ralneto.datingapp.ui.login.LoginActivity
+import com.appsee.Appsee
+import java.util.Date
+
+class SplashActivity : Activity(), Engine.InitializationListener {
+
+    private var openedTime: Long = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Appsee.start()
+        openedTime = Date().time
+        val engine: Engine = engineFor(this)
+        if (engine.isInitialised) {
+            onInitializationComplete()
+        } else {
+            // The listener is registered only when the engine is not yet ready, so
+            // onInitializationComplete runs exactly once on either path.
+            engineFor(this).registerInitListener(this)
+        }
+    }
+
+    override fun onInitializationComplete() {
+        // keep the splash screen visible for at least 500 ms after opening
+        var currentTime = 500 - (Date().time - openedTime)
+        if (currentTime < 0) {
+            currentTime = 0
+        }
+        Handler().postDelayed({ moveAlong() }, currentTime)
+    }
+
+    private fun moveAlong() {
+        val intent = Intent(this, LoginActivity::class.java)
+        // These flags reuse an existing login screen instead of stacking a second one; finish()
+        // keeps the splash out of the back stack.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        startActivity(intent)
+        finish()
+    }
+}
