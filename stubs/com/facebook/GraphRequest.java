@@ -12,10 +12,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
 public final class GraphRequest {
+    /** The account's connections: albums of "me", photos of an album; any other list is a plain field. */
+    private static final List<String> EDGES = Arrays.asList("albums", "photos");
+
     public interface Callback {
         void onCompleted(GraphResponse response);
     }
@@ -64,7 +68,7 @@ public final class GraphRequest {
             if (parts.length == 1) {
                 return new GraphResponse(select(node, fields), null);
             }
-            JSONArray edge = node.optJSONArray(parts[1]);
+            JSONArray edge = EDGES.contains(parts[1]) ? node.optJSONArray(parts[1]) : null;
             return edge == null ? error("Unknown path components: /" + parts[1])
                     : new GraphResponse(edge(edge, fields), null);
         } catch (JSONException e) {
@@ -107,7 +111,7 @@ public final class GraphRequest {
         if (fields == null) {
             for (Iterator<String> keys = node.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                if (!(node.get(key) instanceof JSONArray)) {
+                if (!EDGES.contains(key)) {
                     result.put(key, node.get(key));
                 }
             }
@@ -118,7 +122,7 @@ public final class GraphRequest {
             String name = brace < 0 ? field : field.substring(0, brace);
             String subFields = brace < 0 ? null : field.substring(brace + 1, field.lastIndexOf('}'));
             Object value = node.opt(name);
-            if (value instanceof JSONArray) {
+            if (value instanceof JSONArray && EDGES.contains(name)) {
                 value = edge((JSONArray) value, subFields);
             } else if (value instanceof JSONObject && subFields != null) {
                 value = select((JSONObject) value, subFields);
