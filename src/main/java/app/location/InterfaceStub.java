@@ -17,7 +17,7 @@ public class InterfaceStub extends Binder implements IInterface {
      */
     protected boolean dispatchTransaction(int code, Parcel params, Parcel result, int flags)
         throws RemoteException {
-        throw null;
+        return false;
     }
 
     @Override

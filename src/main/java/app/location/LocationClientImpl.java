@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 /**
  * An API client implementation for the Location API.
  */
@@ -21,15 +23,13 @@ public final class LocationClientImpl extends BaseLocationClient {
      * @param connectionCallbacks the connection interface
      * @param connectionFailedListener the connection failure interface
      * @param clientName the client's unique name
-     * @param client the client settings
      */
     public LocationClientImpl(Context context,
         Looper looper,
-        com.google.android.gms.common.api.f_2.a_2 connectionCallbacks,
-        com.google.android.gms.common.api.f_2.b_2 connectionFailedListener,
-        String clientName,
-        com.google.android.gms.common.internal.e_2 client) {
-        super(context, looper, connectionCallbacks, connectionFailedListener, clientName, client);
+        BaseGmsClient.BaseConnectionCallbacks connectionCallbacks,
+        BaseGmsClient.BaseOnConnectionFailedListener connectionFailedListener,
+        String clientName) {
+        super(context, connectionCallbacks, connectionFailedListener);
         // The registry shares this client's serviceProvider, so its remote calls use this client's
         // connection.
         this.locationRegistry = new LocationRegistry(context, this.serviceProvider);

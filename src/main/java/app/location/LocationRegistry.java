@@ -17,9 +17,9 @@ public final class LocationRegistry {
      * Each map is guarded by synchronizing on that map itself; removeAllListeners locks them one
      * at a time.
      */
-    private final Map<com.google.android.gms.common.api.internal.g_2.a_2<Object>, LocationListenerHolder> locationListeners;
-    private final Map<com.google.android.gms.common.api.internal.g_2.a_2<Object>, LocationListenerStub> resultListeners;
-    private final Map<com.google.android.gms.common.api.internal.g_2.a_2<Object>, ProviderCallbackStub> callbackStubs;
+    private final Map<Object, LocationListenerHolder> locationListeners;
+    private final Map<Object, LocationListenerStub> resultListeners;
+    private final Map<Object, ProviderCallbackStub> callbackStubs;
     private boolean mockMode = false;
     private final ServiceProvider<LocationService> serviceProvider;
     private final Context context;

@@ -5,17 +5,20 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Parcelable request for the location service. Its field ids 1 to 4 must match the cases read in
  * LocationUpdateRequestCreator.
  */
-public final class LocationUpdateRequest extends com.google.android.gms.common.internal.w.a_2 {
+public final class LocationUpdateRequest extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<LocationUpdateRequest> CREATOR = new LocationUpdateRequestCreator();
 
     private int requestType;
     private LocationRequest locationRequest;
-    private com.google.android.gms.location.o listener;
+    private IInterface listener;
     private FusedLocationCallback callback;
 
     /**
@@ -27,11 +30,11 @@ public final class LocationUpdateRequest extends com.google.android.gms.common.i
         IBinder callback) {
         this.requestType = priority;
         this.locationRequest = locationReceived;
-        com.google.android.gms.location.o listenerImpl;
+        IInterface listenerImpl;
         if (locationListener == null) {
             listenerImpl = null;
         } else {
-            listenerImpl = com.google.android.gms.location.p.a(locationListener);
+            listenerImpl = () -> locationListener;
         }
         this.listener = listenerImpl;
         FusedLocationCallback callbackStub;
@@ -53,15 +56,15 @@ public final class LocationUpdateRequest extends com.google.android.gms.common.i
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = com.google.android.gms.common.internal.w.c_2.a(dest);
-        com.google.android.gms.common.internal.w.c_2.a(dest, 1, this.requestType);
-        com.google.android.gms.common.internal.w.c_2.a(dest, 2, this.locationRequest, flags, false);
-        com.google.android.gms.location.o locationListener = this.listener;
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, this.requestType);
+        SafeParcelWriter.writeParcelable(dest, 2, this.locationRequest, flags, false);
+        IInterface locationListener = this.listener;
         // Listener and callback travel as their binders, so the receiving side can call back into
         // this process.
-        com.google.android.gms.common.internal.w.c_2.a(dest, 3, locationListener == null ? null : locationListener.asBinder(), false);
+        SafeParcelWriter.writeIBinder(dest, 3, locationListener == null ? null : locationListener.asBinder(), false);
         FusedLocationCallback callback = this.callback;
-        com.google.android.gms.common.internal.w.c_2.a(dest, 4, callback != null ? callback.asBinder() : null, false);
-        com.google.android.gms.common.internal.w.c_2.a(dest, header);
+        SafeParcelWriter.writeIBinder(dest, 4, callback != null ? callback.asBinder() : null, false);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }
