@@ -26,9 +26,9 @@ public final class LocalizedMessage {
      * @param bundle the {@link Bundle} to read localized keys from
      */
     public LocalizedMessage(String tag, Bundle bundle) {
-        com.google.android.gms.common.internal.r.a((Object) tag);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull((Object) tag);
         this.tag = tag;
-        com.google.android.gms.common.internal.r.a(bundle);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(bundle);
         this.bundle = bundle;
     }
 
