@@ -52,7 +52,10 @@ public final class LoginManager {
             if (file == null) {
                 throw new FacebookException("No Facebook account set (system property facebook.account)");
             }
-            JSONObject account = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            String json = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+            // photo URLs name the replacement server, which serves them as Facebook's CDN would
+            String server = System.getProperty("ralneto.server");
+            JSONObject account = new JSONObject(server == null ? json : json.replace("{server}", server));
             JSONArray granted = account.getJSONArray("permissions");
             List<String> declined = new ArrayList<>(requested);
             for (int i = 0; i < granted.length(); i++) {
