@@ -23,7 +23,7 @@ import com.ralneto.datingapp.ui.util.dialog.ReportDialogFragment
 import com.ralneto.datingapp.ui.util.extensions.normalisedToDay
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import eu.davidea.flexibleadapter.FlexibleAdapter

@@ -20,7 +20,7 @@ import com.ralneto.datingapp.ui.util.engineOf
 import com.ralneto.datingapp.ui.util.extensions.toAgeInYears
 import com.ralneto.datingapp.ui.util.postAndReset
 import com.ralneto.datingapp.ui.util.withDefault
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 class EditProfileViewModel(application: Application) : AndroidViewModel(application), ProfileDataProvider.ProfileDataListener, ProfileSaveListener {
 

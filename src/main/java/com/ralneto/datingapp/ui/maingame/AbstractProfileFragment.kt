@@ -58,7 +58,7 @@ abstract class AbstractProfileFragment : Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? = inflater.inflate(com.ralneto.thelist.R.layout.fragment_profile, container, false)
+    ): View? = inflater.inflate(com.ralneto.datingapp.R.layout.fragment_profile, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -34,7 +34,7 @@ import com.ralneto.datingapp.ui.util.extensions.makeGone
 import com.ralneto.datingapp.ui.util.extensions.makeVisible
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import com.bumptech.glide.Glide
 
 class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickListener, ConversationListSwipedListener {

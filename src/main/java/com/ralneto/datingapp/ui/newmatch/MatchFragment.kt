@@ -18,7 +18,7 @@ import com.ralneto.datingapp.engine.models.PotentialSuperMatchNotification
 import com.ralneto.datingapp.ui.login.LoginActivity
 import com.ralneto.datingapp.ui.util.extensions.differenceString
 import com.ralneto.datingapp.ui.util.navigatorOf
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.t.f_2
 import java.util.Date

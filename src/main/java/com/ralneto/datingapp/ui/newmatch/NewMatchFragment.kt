@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.ralneto.datingapp.engine.models.MatchNotification
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import kotlinx.android.synthetic.main.fragment_new_match.*
 
 class NewMatchFragment : MatchFragment() {

@@ -26,7 +26,7 @@ internal class ConversationLoadingIndicator : ConversationItem() {
     }
 
     override fun getLayoutRes(): Int {
-        return com.ralneto.thelist.R.layout.component_loading_messages
+        return com.ralneto.datingapp.R.layout.component_loading_messages
     }
 
     override fun createViewHolder(view: View,

@@ -29,7 +29,7 @@ data class DateHeaderItem(val time: Date) : ConversationItem(), IHeader<Conversa
         }
     }
 
-    override fun getLayoutRes(): Int = com.ralneto.thelist.R.layout.component_timestamp
+    override fun getLayoutRes(): Int = com.ralneto.datingapp.R.layout.component_timestamp
 
     override fun toString(): String = "ConversationTimestamp(time=$time)"
 

@@ -31,7 +31,7 @@ data class MessageItem(
         timestamp = header
     }
 
-    override fun getLayoutRes(): Int = com.ralneto.thelist.R.layout.component_message_row
+    override fun getLayoutRes(): Int = com.ralneto.datingapp.R.layout.component_message_row
 
     override fun createViewHolder(view: View,
                                   adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): ViewHolder =

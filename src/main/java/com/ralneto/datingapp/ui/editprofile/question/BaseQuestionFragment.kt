@@ -12,7 +12,7 @@ import com.ralneto.datingapp.engine.models.Question
 import com.ralneto.datingapp.ui.editprofile.EditProfileViewModel
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import kotlinx.android.synthetic.main.fragment_single_choice_question.*
 
 abstract class BaseQuestionFragment : Fragment() {

@@ -17,7 +17,7 @@ import com.ralneto.datingapp.ui.maingame.MainGameFactory
 import com.ralneto.datingapp.ui.settings.SettingsFragment
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 class QuestionHostFragment : HostFragment(), QuestionAnswerListener {
 

@@ -14,7 +14,7 @@ import com.ralneto.datingapp.ui.util.extensions.makeInvisible
 import com.ralneto.datingapp.ui.util.extensions.makeVisible
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.fragment_who_likes_me.*
 

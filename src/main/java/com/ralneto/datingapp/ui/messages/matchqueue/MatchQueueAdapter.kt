@@ -17,7 +17,7 @@ import com.ralneto.datingapp.ui.components.CircleView
 import com.ralneto.datingapp.ui.messages.MatchQueueClickListener
 import com.ralneto.datingapp.ui.messages.components.ExpiryTimerView
 import com.ralneto.datingapp.ui.util.extensions.makeGone
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 

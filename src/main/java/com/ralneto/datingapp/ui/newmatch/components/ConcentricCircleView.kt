@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import com.ralneto.datingapp.R.styleable
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 class ConcentricCircleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
