@@ -10,13 +10,12 @@ import android.view.Gravity
 import com.ralneto.datingapp.R
 
 /**
- * Text centred on a filled circle, such as the likes count in the match queue.
+ * A text centred on a filled circle in the primary colour, as large as the view's shorter side.
  */
 class CircleView(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs) {
 
-    private val circlePaint = Paint().apply {
-        isAntiAlias = true
-        color = ContextCompat.getColor(context, R.color.countBadge)
+    private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = ContextCompat.getColor(context, R.color.primary)
     }
 
     init {
@@ -24,7 +23,7 @@ class CircleView(context: Context, attrs: AttributeSet) : AppCompatTextView(cont
     }
 
     override fun onDraw(canvas: Canvas) {
-        canvas.drawCircle(width / 2f, height / 2f, Math.min(width, height) / 2f, circlePaint)
+        canvas.drawCircle(width / 2f, height / 2f, minOf(width, height) / 2f, circlePaint)
         super.onDraw(canvas)
     }
 }
