@@ -1,9 +1,10 @@
 package com.ralneto.datingapp.ui.messages
 
 /**
- * Told when a refresh of the matches has finished, or why it failed.
+ * Hears MatchManager's matches change, or fail to load.
  */
 abstract class MatchDataListener {
     abstract fun onSuccess()
+
     abstract fun onError(error: Error)
 }
