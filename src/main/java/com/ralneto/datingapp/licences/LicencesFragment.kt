@@ -22,7 +22,7 @@ class LicencesFragment : Fragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
 	                          savedInstanceState: Bundle?): View? {
-		return inflater.inflate(com.ralneto.thelist.R.layout.fragment_licences, container, false)
+		return inflater.inflate(com.ralneto.datingapp.R.layout.fragment_licences, container, false)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class LicencesFragment : Fragment() {
 
 		// Both non-null assertions assume the fragment is attached and the drawable exists;
 		// otherwise this throws.
-		val divider = context!!.getDrawable(com.ralneto.thelist.R.drawable.divider)!!
+		val divider = context!!.getDrawable(com.ralneto.datingapp.R.drawable.divider)!!
 		val itemDecoration = InsetDividerDecoration(context!!, divider, false)
 		view!!.findViewById<RecyclerView>(R.id.rv_licences).addItemDecoration(itemDecoration)
 

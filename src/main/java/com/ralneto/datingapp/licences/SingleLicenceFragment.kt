@@ -15,7 +15,7 @@ import com.mikepenz.aboutlibraries.entity.Library
 class SingleLicenceFragment : Fragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		return inflater.inflate(com.ralneto.thelist.R.layout.fragment_single_licence, container, false)
+		return inflater.inflate(com.ralneto.datingapp.R.layout.fragment_single_licence, container, false)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

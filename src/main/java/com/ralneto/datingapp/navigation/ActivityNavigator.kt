@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import com.ralneto.datingapp.ui.editprofile.question.heightQuestion.HeightQuestionFactory
 import com.ralneto.datingapp.ui.editprofile.question.intentQuestion.IntentQuestionFragment
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 abstract class ActivityNavigator : AppCompatActivity(), Navigator {
 

@@ -21,7 +21,7 @@ import com.ralneto.datingapp.R.id
 import com.ralneto.datingapp.R.styleable
 import com.ralneto.datingapp.ui.util.extensions.fadeIn
 import com.ralneto.datingapp.ui.util.extensions.fadeOut
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 /**
  * A themed Button with a text label and a spinner above it, swapped by setLoading.
@@ -64,15 +64,15 @@ class SpinningButton : FrameLayout {
         view?.let {
             when(isLoading) {
                 true -> {
-                    it.findViewById<TextView>(id.loading_button_text).fadeOut(200L)
-                    it.findViewById<ProgressBar>(id.loading_spinner).fadeIn(200L)
+                    it.findViewById<TextView>(R.id.loading_button_text).fadeOut(200L)
+                    it.findViewById<ProgressBar>(R.id.loading_spinner).fadeIn(200L)
                     // Only clickability changes; the button stays enabled so its enabled look does
                     // not change while loading.
                     button?.isClickable = false
                 }
                 false -> {
-                    it.findViewById<ProgressBar>(id.loading_spinner).fadeOut(200L)
-                    it.findViewById<TextView>(id.loading_button_text).fadeIn(200L)
+                    it.findViewById<ProgressBar>(R.id.loading_spinner).fadeOut(200L)
+                    it.findViewById<TextView>(R.id.loading_button_text).fadeIn(200L)
                     button?.isClickable = true
                 }
             }
@@ -86,7 +86,7 @@ class SpinningButton : FrameLayout {
 
     fun setSpinnerColor(color: Int) {
         view?.let {
-            it.findViewById<ProgressBar>(id.loading_spinner)?.let { spinner ->
+            it.findViewById<ProgressBar>(R.id.loading_spinner)?.let { spinner ->
                 spinner.indeterminateDrawable?.setColorFilter(color, PorterDuff.Mode.MULTIPLY)
             }
         }
@@ -94,7 +94,7 @@ class SpinningButton : FrameLayout {
 
     fun setText(text: String) {
         view?.let {
-            it.findViewById<TextView>(id.loading_button_text)?.let { textView ->
+            it.findViewById<TextView>(R.id.loading_button_text)?.let { textView ->
                 textView.text = text
             }
         }
@@ -102,7 +102,7 @@ class SpinningButton : FrameLayout {
 
     fun setTextColor(colour: Int) {
         view?.let {
-            it.findViewById<TextView>(id.loading_button_text)?.let { textView ->
+            it.findViewById<TextView>(R.id.loading_button_text)?.let { textView ->
                 textView.setTextColor(colour)
             }
         }
@@ -110,7 +110,7 @@ class SpinningButton : FrameLayout {
 
     fun setTextSize(size: Float) {
         view?.let {
-            it.findViewById<TextView>(id.loading_button_text).let { textView ->
+            it.findViewById<TextView>(R.id.loading_button_text).let { textView ->
                 textView.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, displayMetrics)
             }
         }
@@ -151,19 +151,19 @@ class SpinningButton : FrameLayout {
             btn.layoutParams = layoutParams
             btn.gravity = Gravity.CENTER
             view?.let {
-                it.findViewById<TextView>(id.loading_button_text).setTextColor(buttonTextColor)
-                it.findViewById<TextView>(id.loading_button_text).text = buttonText
-                it.findViewById<TextView>(id.loading_button_text).textSize = TypedValue.applyDimension(
+                it.findViewById<TextView>(R.id.loading_button_text).setTextColor(buttonTextColor)
+                it.findViewById<TextView>(R.id.loading_button_text).text = buttonText
+                it.findViewById<TextView>(R.id.loading_button_text).textSize = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_PX,
                     buttonTextSize,
                     displayMetrics
                 )
-                it.findViewById<RelativeLayout>(id.loading_button_wrapper).addView(button)
+                it.findViewById<RelativeLayout>(R.id.loading_button_wrapper).addView(button)
                 // The button was added to the wrapper last and would be drawn above the label and
                 // spinner, so those are raised again.
-                it.findViewById<TextView>(id.loading_button_text).bringToFront()
-                it.findViewById<ProgressBar>(id.loading_spinner).bringToFront()
-                it.findViewById<ProgressBar>(id.loading_spinner)
+                it.findViewById<TextView>(R.id.loading_button_text).bringToFront()
+                it.findViewById<ProgressBar>(R.id.loading_spinner).bringToFront()
+                it.findViewById<ProgressBar>(R.id.loading_spinner)
                     .indeterminateDrawable
                     .setColorFilter(buttonSpinnerColor, PorterDuff.Mode.MULTIPLY)
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.ralneto.datingapp.navigation.BackConsumer
 import com.ralneto.datingapp.navigation.Navigator
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 /**
  * Hosts one tab's screens in a child fragment manager, so each tab keeps its own back stack and

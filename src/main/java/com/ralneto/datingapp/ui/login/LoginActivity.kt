@@ -31,7 +31,7 @@ import com.ralneto.datingapp.ui.messages.MessagesFragment
 import com.ralneto.datingapp.ui.newmatch.NewMatchActivity
 import com.ralneto.datingapp.ui.settings.SettingsFragment
 import com.ralneto.datingapp.ui.util.extensions.reObserve
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import com.appsee.Appsee
 import kotlinx.android.synthetic.main.activity_main.*
 

@@ -35,7 +35,7 @@ import com.ralneto.datingapp.ui.util.extensions.fadeIn
 import com.ralneto.datingapp.ui.util.extensions.fadeOut
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 open class SettingsFragment : Fragment(),
     SeekBar.OnSeekBarChangeListener, RangeSeekBar.SeekBarChangeListener, SuccessfulPurchaseListener {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.ralneto.datingapp.engine.models.Gender
 import com.ralneto.datingapp.engine.models.Intent
 import com.ralneto.datingapp.engine.models.Profile
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import java.util.Random
 
 class ProfileBuilder {

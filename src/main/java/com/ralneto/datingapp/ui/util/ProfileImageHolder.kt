@@ -3,7 +3,7 @@ package com.ralneto.datingapp.ui.util
 import android.graphics.drawable.Drawable
 import android.widget.ImageButton
 import android.widget.ImageView
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.q.c.g_2

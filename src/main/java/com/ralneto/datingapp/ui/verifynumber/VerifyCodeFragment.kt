@@ -22,7 +22,7 @@ import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
 import com.ralneto.datingapp.ui.verifynumber.VerifyCodeViewModel.State
 import com.ralneto.datingapp.ui.verifynumber.component.PinEntryEditText
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import com.appsee.Appsee
 
 class VerifyCodeFragment : Fragment(), PinEntryEditText.OnPinEntryCompleteListener,

@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import com.ralneto.datingapp.ui.util.dialog.AlertDialogFragment
 import com.ralneto.datingapp.ui.util.extensions.bindTextChangeToCallback
 import com.ralneto.datingapp.ui.util.extensions.formatLinks

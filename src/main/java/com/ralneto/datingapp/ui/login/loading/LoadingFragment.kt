@@ -14,7 +14,7 @@ import com.ralneto.datingapp.ui.util.dialog.AlertDialogFragment
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
 import com.ralneto.datingapp.ui.verifynumber.VerifyNumberFragment
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 class LoadingFragment : Fragment(), AlertDialogFragment.OnPositiveButtonClickListener {
     interface Listener {

@@ -24,7 +24,7 @@ import com.ralneto.datingapp.ui.util.dialog.AlertDialogFragment
 import com.ralneto.datingapp.ui.util.extensions.formatLinks
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 import java.util.Locale
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.ralneto.datingapp.R.id
 import com.ralneto.datingapp.R.styleable
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 class PromoButton : FrameLayout {
 
@@ -46,11 +46,11 @@ class PromoButton : FrameLayout {
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
 
-        view.findViewById<TextView>(id.promo_button_title).text = title
-        view.findViewById<TextView>(id.promo_button_body).text = body
-        view.findViewById<Button>(id.promo_button_button).text = buttonText
-        view.findViewById<Button>(id.promo_button_button).setTextColor(buttonTextColor)
-        view.findViewById<ImageView>(id.promo_bg).setImageDrawable(background)
+        view.findViewById<TextView>(R.id.promo_button_title).text = title
+        view.findViewById<TextView>(R.id.promo_button_body).text = body
+        view.findViewById<Button>(R.id.promo_button_button).text = buttonText
+        view.findViewById<Button>(R.id.promo_button_button).setTextColor(buttonTextColor)
+        view.findViewById<ImageView>(R.id.promo_bg).setImageDrawable(background)
 
         addView(view)
     }
@@ -66,7 +66,7 @@ class PromoButton : FrameLayout {
      * triggers it; this frame itself gets none.
      */
     override fun setOnClickListener(listener: View.OnClickListener?) {
-        view.findViewById<Button>(id.promo_button_button)?.setOnClickListener(listener)
+        view.findViewById<Button>(R.id.promo_button_button)?.setOnClickListener(listener)
         view.setOnClickListener(listener)
     }
 }

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.util.Log
 import android.util.TypedValue
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 class RoundBorderedConstraintLayout : ConstraintLayout {
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.ralneto.datingapp.ui.util.dialog.AlertDialogFragment
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import kotlinx.android.synthetic.main.fragment_hide_account.*
 
 class HideAccountFragment : Fragment() {

@@ -11,7 +11,7 @@ import com.ralneto.datingapp.engine.models.Purchasable
 import com.ralneto.datingapp.ui.settings.component.RoundBorderedConstraintLayout
 import com.ralneto.datingapp.ui.util.extensions.makeGone
 import com.ralneto.datingapp.ui.util.extensions.makeVisible
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 class BasePurchaseAdaptor<T : Purchasable>(
     private val products: List<T>,

@@ -58,7 +58,7 @@ abstract class BasePurchaseFragment<T : Purchasable> : Fragment(),
     private var adapter: BasePurchaseAdaptor<T>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-            inflater.inflate(com.ralneto.thelist.R.layout.fragment_base_purchase, container, false)
+            inflater.inflate(com.ralneto.datingapp.R.layout.fragment_base_purchase, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
@@ -244,10 +244,10 @@ abstract class BasePurchaseFragment<T : Purchasable> : Fragment(),
         // the error dialog.
         button?.setLoading(false)
 
-        val title = getString(com.ralneto.thelist.R.string.error_title_something_went_wrong)
+        val title = getString(com.ralneto.datingapp.R.string.error_title_something_went_wrong)
         // A failure without a message falls back to the generic in-app purchase text.
-        val message = error.message ?: getString(com.ralneto.thelist.R.string.error_inapppurchase_message)
-        val buttonTitle = getString(com.ralneto.thelist.R.string.error_button_ok)
+        val message = error.message ?: getString(com.ralneto.datingapp.R.string.error_inapppurchase_message)
+        val buttonTitle = getString(com.ralneto.datingapp.R.string.error_button_ok)
         val dialog = AlertDialogFragment.newInstance(title, message, buttonTitle)
         dialog.setTargetFragment(dialog.parentFragment, 0)
         dialog.show(childFragmentManager, "dialog")

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.ralneto.datingapp.R.id
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 /**
  * Page content comes from public resource-id fields set before the fragment is shown. They are not

@@ -7,7 +7,7 @@ import android.support.v4.app.DialogFragment
 import android.view.LayoutInflater
 import android.widget.Button
 
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 class ImageSourceDialogFragment : DialogFragment() {
     private var forIndex: Int? = null

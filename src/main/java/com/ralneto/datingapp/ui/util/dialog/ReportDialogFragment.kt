@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.support.v4.app.DialogFragment
 
 import com.ralneto.datingapp.engine.models.ReportReason
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 class ReportDialogFragment : DialogFragment() {
 

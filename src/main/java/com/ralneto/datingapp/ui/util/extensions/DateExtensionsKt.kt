@@ -2,7 +2,7 @@ package com.ralneto.datingapp.ui.util.extensions
 
 import android.content.res.Resources
 import com.ralneto.datingapp.engine.date.DateParser
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit

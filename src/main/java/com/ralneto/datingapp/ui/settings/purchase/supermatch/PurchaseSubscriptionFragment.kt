@@ -6,7 +6,7 @@ import com.ralneto.datingapp.engine.locator.AppComponentLocator
 import com.ralneto.datingapp.billing.SubscriptionPurchasable
 import com.ralneto.datingapp.ui.settings.purchase.BasePurchaseFragment
 import com.ralneto.datingapp.ui.settings.purchase.ProductProvider
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 /**
  * Fragment that loads & displays subscriptions
