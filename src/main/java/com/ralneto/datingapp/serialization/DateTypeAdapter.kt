@@ -1,44 +1,45 @@
 package com.ralneto.datingapp.serialization
 
-import b.d.a.f_2
-import b.d.a.k
-import b.d.a.p
-import com.ralneto.datingapp.dates.DateParser
+import com.ralneto.datingapp.engine.util.DateParser
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import java.util.Date
 
 /**
  * Serializes dates through a primary adapter and falls back to DateParser formats when that
  * adapter throws.
  */
-class DateTypeAdapter: f_2<Date>() {
+class DateTypeAdapter: JsonAdapter<Date>() {
 
-    private val dateAdapter = b.d.a.v.b_2().c()
+    private val dateAdapter = Rfc3339DateJsonAdapter().nullSafe()
 
-    override fun a(writer: p, date: Date?) {
+    override fun toJson(writer: JsonWriter, date: Date?) {
 
         try {
             // If the primary adapter throws, DateParser formatting is tried next; if that also
-            // throws, the writer's A() call is used instead.
-            writer.f(this.dateAdapter.a(date))
+            // throws, a null is written instead.
+            writer.value(this.dateAdapter.toJsonValue(date) as String?)
         } catch(exception: Exception) {
             try {
-                writer.f(if (date != null) DateParser.formatDate(date) else null)
+                writer.value(if (date != null) DateParser.formatDate(date) else null)
             } catch (exception2: Exception) {
-                writer.A()
+                writer.nullValue()
             }
         }
     }
 
-    override fun a(reader: k): Date? {
+    override fun fromJson(reader: JsonReader): Date? {
 
         // The string is read before any parsing, so the token is consumed even when every parse
         // below fails.
-        val dateString = reader.F()
+        val dateString = reader.nextString()
 
         // Tries the primary adapter, then date-time, then date-only parsing; returns null when all
         // three throw.
         try {
-            return this.dateAdapter.a(dateString)
+            return this.dateAdapter.fromJsonValue(dateString)
         } catch(e: Exception) {
             try {
                 return DateParser.parseDateTime(dateString)

@@ -1,6 +1,6 @@
 package com.ralneto.datingapp.engine.models
 
-import com.ralneto.datingapp.common.date.DateParser
+import com.ralneto.datingapp.engine.util.DateParser
 import com.ralneto.datingapp.engine.models.matching.NewLikesNotification
 import java.util.Date
 

@@ -1,8 +1,8 @@
 package com.ralneto.datingapp.ui.util.extensions
 
 import android.content.res.Resources
-import com.ralneto.datingapp.engine.date.DateParser
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.engine.util.DateParser
+import com.ralneto.datingapp.R
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -49,5 +49,5 @@ fun Date.timeIntervalSince(secondDate: Date): Long {
 
 fun Date.normalisedToDay(): Date {
     // Formats and parses the date again so that it is normalised to its day
-    return DateParser.parse(DateParser.format(this))
+    return DateParser.parse(DateParser.formatDate(this))
 }

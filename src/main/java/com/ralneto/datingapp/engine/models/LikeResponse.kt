@@ -1,0 +1,3 @@
+package com.ralneto.datingapp.engine.models
+
+enum class LikeResponse { Like, Dislike, SuperMatch }

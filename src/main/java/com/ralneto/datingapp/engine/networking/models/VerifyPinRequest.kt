@@ -1,0 +1,3 @@
+package com.ralneto.datingapp.engine.networking.models
+
+class VerifyPinRequest(val pin: String)

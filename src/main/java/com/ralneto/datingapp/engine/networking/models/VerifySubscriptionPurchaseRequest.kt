@@ -1,0 +1,3 @@
+package com.ralneto.datingapp.engine.networking.models
+
+class VerifySubscriptionPurchaseRequest(val purchaseToken: String, val productId: String)
