@@ -4,30 +4,22 @@ import android.arch.persistence.db.SupportSQLiteDatabase
 import android.arch.persistence.room.Room
 import android.arch.persistence.room.RoomDatabase
 import android.content.Context
-import com.ralneto.datingapp.engine.room.discoverysettings.DiscoverySettingsDAO
+import com.ralneto.datingapp.engine.room.dao.DiscoverySettingsDao
+import com.ralneto.datingapp.engine.room.dao.DiscoverySettingsRepository
 
 /**
  * App database class
  */
-abstract class AppDatabase : RoomDatabase() {
+abstract class AppDatabase : RoomDatabase(), DBProvider {
 
-    /**
-     * Interface for notifying the [AppDatabase] has been created and is ready
-     */
-    interface DatabaseOpenListener {
-        /**
-         * Called on every open, not only the first. It fires from Room's onOpen callback, or
-         * directly from open() when the database is already open.
-         */
-        fun onOpen()
-    }
+    abstract fun discoverySettingsDAO(): DiscoverySettingsDao
 
-    abstract fun discoverySettingsDAO(): DiscoverySettingsDAO
+    override val discoverySettingsRepository get() = DiscoverySettingsRepository.getInstance(this)
 
     /**
      * Opens the database, or notifies the listener right away if it is already open
      */
-    fun open() {
+    override fun open() {
         // Acts on the shared instance, not on this. If getInstance has never run, this does
         // nothing. Getting writableDatabase forces Room to open the file, which triggers
         // DatabaseCallback.onOpen and so the listener.
@@ -43,7 +35,7 @@ abstract class AppDatabase : RoomDatabase() {
      *
      * @param listener Listener used to push out messages
      */
-    fun registerDatabaseOpenedListener(listener: DatabaseOpenListener) {
+    override fun registerListener(listener: DBProvider.DBListener) {
         // Only one listener is kept, and setting it replaces the previous one. It lives in the
         // companion, so it is shared across instances and holds its listener strongly until
         // replaced.
@@ -58,7 +50,7 @@ abstract class AppDatabase : RoomDatabase() {
         /**
          * Not volatile or synchronized. Reads from Room's opening thread may see a stale value.
          */
-        private var databaseOpenListener: DatabaseOpenListener? = null
+        private var databaseOpenListener: DBProvider.DBListener? = null
 
         /**
          * Used for retrieving the current App database instance, building it if needed
@@ -90,7 +82,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         private fun notifyDatabaseOpenListener() {
             val listener = databaseOpenListener
-            listener?.onOpen()
+            listener?.onDatabaseOpened()
         }
 
         /**

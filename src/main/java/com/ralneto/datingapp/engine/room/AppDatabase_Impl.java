@@ -1,6 +1,12 @@
 package com.ralneto.datingapp.engine.room;
 
-import android.arch.persistence.room.h_2;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
 import com.ralneto.datingapp.engine.room.dao.DiscoverySettingsDao;
 import com.ralneto.datingapp.engine.room.dao.DiscoverySettingsDao_Impl;
@@ -12,7 +18,7 @@ public class AppDatabase_Impl extends AppDatabase {
   private volatile DiscoverySettingsDao discoverySettingsDaoInstance;
 
   @Override
-  public DiscoverySettingsDao getDiscoverySettingsDAO() {
+  public DiscoverySettingsDao discoverySettingsDAO() {
     // The volatile field lets this lock-free read see a fully built DAO; the lock is taken only
     // until the first instance exists.
     if (discoverySettingsDaoInstance != null) {
@@ -30,72 +36,72 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected android.arch.persistence.room.d_2 c() {
-    return new android.arch.persistence.room.d_2(this, "DiscoverySettings");
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "DiscoverySettings");
   }
 
   @Override
-  protected a.a.b.a.c_2 a(android.arch.persistence.room.a_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1. The first hash passed below must match the one stored in room_master_table
     // at creation.
-    final h_2 callback = new h_2(configuration, new h_2.a_2(1) {
+    final RoomOpenHelper callback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(a.a.b.a.b_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // This runs only when the file is first created. Every column is NOT NULL, so a null
         // converted enum makes writes fail.
-        _db.b("CREATE TABLE IF NOT EXISTS `DiscoverySettings` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `searchMaxDistance` INTEGER NOT NULL, `minHeight` INTEGER NOT NULL, `maxHeight` INTEGER NOT NULL, `minAge` INTEGER NOT NULL, `maxAge` INTEGER NOT NULL, `intent` TEXT NOT NULL, `interestedIn` TEXT NOT NULL)");
-        _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `DiscoverySettings` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `searchMaxDistance` INTEGER NOT NULL, `minHeight` INTEGER NOT NULL, `maxHeight` INTEGER NOT NULL, `minAge` INTEGER NOT NULL, `maxAge` INTEGER NOT NULL, `intent` TEXT NOT NULL, `interestedIn` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the identity hash that later opens compare against. If it is changed here,
         // it must also be changed in the constructor arguments below.
-        _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"3b53e86f24f5d561ce9a9ba05da9f4cd\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"3b53e86f24f5d561ce9a9ba05da9f4cd\")");
       }
 
       @Override
-      public void b(a.a.b.a.b_2 _db) {
-        _db.b("DROP TABLE IF EXISTS `DiscoverySettings`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `DiscoverySettings`");
       }
 
       @Override
-      protected void c(a.a.b.a.b_2 _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         // Callbacks run in list order. A null list means none were registered.
-        if (AppDatabase_Impl.this.f != null) {
-          int _size = AppDatabase_Impl.this.f.size();
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((android.arch.persistence.room.f_2.b_2) AppDatabase_Impl.this.f.get(_i)).a(_db);
+            ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(a.a.b.a.b_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The open database is stored before callbacks run, so callbacks can already use it.
-        AppDatabase_Impl.this.a_5 = _db;
-        AppDatabase_Impl.this.a(_db);
-        if (AppDatabase_Impl.this.f != null) {
-          int _size = AppDatabase_Impl.this.f.size();
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((android.arch.persistence.room.f_2.b_2) AppDatabase_Impl.this.f.get(_i)).b(_db);
+            ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
 
       @Override
-      protected void e(a.a.b.a.b_2 _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // Capacity 8 matches the eight columns.
-        final HashMap<String, android.arch.persistence.room.l.a_2.a_3> _columnsDiscoverySettings = new HashMap<String, android.arch.persistence.room.l.a_2.a_3>(8);
+        final HashMap<String, TableInfo.Column> _columnsDiscoverySettings = new HashMap<String, TableInfo.Column>(8);
         // The last argument is the primary key position: 1 for id and 0 for every other column.
-        _columnsDiscoverySettings.put("id", new android.arch.persistence.room.l.a_2.a_3("id", "INTEGER", true, 1));
-        _columnsDiscoverySettings.put("searchMaxDistance", new android.arch.persistence.room.l.a_2.a_3("searchMaxDistance", "INTEGER", true, 0));
-        _columnsDiscoverySettings.put("minHeight", new android.arch.persistence.room.l.a_2.a_3("minHeight", "INTEGER", true, 0));
-        _columnsDiscoverySettings.put("maxHeight", new android.arch.persistence.room.l.a_2.a_3("maxHeight", "INTEGER", true, 0));
-        _columnsDiscoverySettings.put("minAge", new android.arch.persistence.room.l.a_2.a_3("minAge", "INTEGER", true, 0));
-        _columnsDiscoverySettings.put("maxAge", new android.arch.persistence.room.l.a_2.a_3("maxAge", "INTEGER", true, 0));
-        _columnsDiscoverySettings.put("intent", new android.arch.persistence.room.l.a_2.a_3("intent", "TEXT", true, 0));
-        _columnsDiscoverySettings.put("interestedIn", new android.arch.persistence.room.l.a_2.a_3("interestedIn", "TEXT", true, 0));
-        final HashSet<android.arch.persistence.room.l.a_2.b_2> _foreignKeysDiscoverySettings = new HashSet<android.arch.persistence.room.l.a_2.b_2>(0);
-        final HashSet<android.arch.persistence.room.l.a_2.d_2> _indicesDiscoverySettings = new HashSet<android.arch.persistence.room.l.a_2.d_2>(0);
-        final android.arch.persistence.room.l.a_2 _infoDiscoverySettings = new android.arch.persistence.room.l.a_2("DiscoverySettings", _columnsDiscoverySettings, _foreignKeysDiscoverySettings, _indicesDiscoverySettings);
-        final android.arch.persistence.room.l.a_2 _existingDiscoverySettings = android.arch.persistence.room.l.a_2.a(_db, "DiscoverySettings");
+        _columnsDiscoverySettings.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsDiscoverySettings.put("searchMaxDistance", new TableInfo.Column("searchMaxDistance", "INTEGER", true, 0));
+        _columnsDiscoverySettings.put("minHeight", new TableInfo.Column("minHeight", "INTEGER", true, 0));
+        _columnsDiscoverySettings.put("maxHeight", new TableInfo.Column("maxHeight", "INTEGER", true, 0));
+        _columnsDiscoverySettings.put("minAge", new TableInfo.Column("minAge", "INTEGER", true, 0));
+        _columnsDiscoverySettings.put("maxAge", new TableInfo.Column("maxAge", "INTEGER", true, 0));
+        _columnsDiscoverySettings.put("intent", new TableInfo.Column("intent", "TEXT", true, 0));
+        _columnsDiscoverySettings.put("interestedIn", new TableInfo.Column("interestedIn", "TEXT", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDiscoverySettings = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDiscoverySettings = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDiscoverySettings = new TableInfo("DiscoverySettings", _columnsDiscoverySettings, _foreignKeysDiscoverySettings, _indicesDiscoverySettings);
+        final TableInfo _existingDiscoverySettings = TableInfo.read(_db, "DiscoverySettings");
         // Any difference in columns, types, nullability, keys or indices stops opening with the
         // expected and found layouts, instead of running against a mismatched table.
         if (! _infoDiscoverySettings.equals(_existingDiscoverySettings)) {
@@ -107,11 +113,24 @@ public class AppDatabase_Impl extends AppDatabase {
     }, "3b53e86f24f5d561ce9a9ba05da9f4cd", "bc46c44177a0ea4415c7c1c969115a01");
     // The builder takes the context, the database name and this callback, and the configured
     // factory creates the helper.
-    final a.a.b.a.c_2.b_2 _sqliteConfig = a.a.b.a.c_2.b_2.a(configuration.b)
-        .a(configuration.c)
-        .a(callback)
-        .a();
-    final a.a.b.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(callback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `DiscoverySettings`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 }

@@ -17,5 +17,5 @@ abstract class DiscoverySettingsDao : BaseDAO<DiscoverySettings> {
      * LiveData holds null while no such row exists.
      */
     @Query("SELECT * FROM DiscoverySettings WHERE id = 1 LIMIT 1")
-    abstract fun getDiscoverySettings(): LiveData<DiscoverySettings>
+    abstract fun getDiscoverySettings(): LiveData<DiscoverySettings?>
 }

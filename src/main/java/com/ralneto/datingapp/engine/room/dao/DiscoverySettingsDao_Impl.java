@@ -1,12 +1,14 @@
 package com.ralneto.datingapp.engine.room.dao;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.c_2;
-import android.arch.persistence.room.d_2;
-import android.arch.persistence.room.f_2;
-import android.arch.persistence.room.i_2;
-import android.arch.persistence.room.j_2;
+import android.arch.lifecycle.ComputableLiveData;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
@@ -18,99 +20,99 @@ import com.ralneto.datingapp.engine.room.RoomTypeConverter;
 import java.util.Set;
 
 public class DiscoverySettingsDao_Impl extends DiscoverySettingsDao {
-  private final f_2 database;
+  private final RoomDatabase database;
 
-  private final c_2<DiscoverySettings> insertionAdapter;
+  private final EntityInsertionAdapter<DiscoverySettings> insertionAdapter;
 
-  private final b_2<DiscoverySettings> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<DiscoverySettings> updateAdapter;
 
-  private final j_2 clearStatement;
+  private final SharedSQLiteStatement clearStatement;
 
-  public DiscoverySettingsDao_Impl(final f_2 database) {
+  public DiscoverySettingsDao_Impl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c_2<DiscoverySettings>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<DiscoverySettings>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns id 0 into NULL, so SQLite assigns a fresh autoincrement id. For example, id
         // 0 inserts a new row, while id 5 replaces the row with id 5.
         return "INSERT OR REPLACE INTO `DiscoverySettings`(`id`,`searchMaxDistance`,`minHeight`,`maxHeight`,`minAge`,`maxAge`,`intent`,`interestedIn`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(a.a.b.a.f_2 stmt, DiscoverySettings value) {
+      public void bind(SupportSQLiteStatement stmt, DiscoverySettings value) {
         // Bind indexes are 1-based and must follow the column order in the SQL above.
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getSearchMaxDistance());
-        stmt.a(3, value.getMinHeight());
-        stmt.a(4, value.getMaxHeight());
-        stmt.a(5, value.getMinAge());
-        stmt.a(6, value.getMaxAge());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getSearchMaxDistance());
+        stmt.bindLong(3, value.getMinHeight());
+        stmt.bindLong(4, value.getMaxHeight());
+        stmt.bindLong(5, value.getMinAge());
+        stmt.bindLong(6, value.getMaxAge());
         final String _tmp;
-        _tmp = RoomTypeConverter.intentSearchOptionToString(value.getIntent());
+        _tmp = RoomTypeConverter.intentSearchOptionName(value.getIntent());
         // A null string binds SQL NULL. The column is NOT NULL, so that write fails.
         if (_tmp == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = RoomTypeConverter.interestedInSearchOptionToString(value.getInterestedIn());
+        _tmp_1 = RoomTypeConverter.interestedInSearchOptionName(value.getInterestedIn());
         if (_tmp_1 == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, _tmp_1);
+          stmt.bindString(8, _tmp_1);
         }
       }
     };
-    new b_2<DiscoverySettings>(database) {
+    new EntityDeletionOrUpdateAdapter<DiscoverySettings>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Rows are matched by id alone.
         return "DELETE FROM `DiscoverySettings` WHERE `id` = ?";
       }
 
       @Override
-      public void a(a.a.b.a.f_2 stmt, DiscoverySettings value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, DiscoverySettings value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.updateAdapter = new b_2<DiscoverySettings>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<DiscoverySettings>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR ABORT leaves the table unchanged if a constraint fails.
         return "UPDATE OR ABORT `DiscoverySettings` SET `id` = ?,`searchMaxDistance` = ?,`minHeight` = ?,`maxHeight` = ?,`minAge` = ?,`maxAge` = ?,`intent` = ?,`interestedIn` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(a.a.b.a.f_2 stmt, DiscoverySettings value) {
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getSearchMaxDistance());
-        stmt.a(3, value.getMinHeight());
-        stmt.a(4, value.getMaxHeight());
-        stmt.a(5, value.getMinAge());
-        stmt.a(6, value.getMaxAge());
+      public void bind(SupportSQLiteStatement stmt, DiscoverySettings value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getSearchMaxDistance());
+        stmt.bindLong(3, value.getMinHeight());
+        stmt.bindLong(4, value.getMaxHeight());
+        stmt.bindLong(5, value.getMinAge());
+        stmt.bindLong(6, value.getMaxAge());
         final String _tmp;
-        _tmp = RoomTypeConverter.intentSearchOptionToString(value.getIntent());
+        _tmp = RoomTypeConverter.intentSearchOptionName(value.getIntent());
         if (_tmp == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = RoomTypeConverter.interestedInSearchOptionToString(value.getInterestedIn());
+        _tmp_1 = RoomTypeConverter.interestedInSearchOptionName(value.getInterestedIn());
         if (_tmp_1 == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, _tmp_1);
+          stmt.bindString(8, _tmp_1);
         }
         // The ninth placeholder is the WHERE clause, so the row is located by the same id it is
         // set to.
-        stmt.a(9, value.getId());
+        stmt.bindLong(9, value.getId());
       }
     };
-    this.clearStatement = new j_2(database) {
+    this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM DiscoverySettings";
         return _query;
       }
@@ -119,51 +121,51 @@ public class DiscoverySettingsDao_Impl extends DiscoverySettingsDao {
 
   @Override
   public void insert(final DiscoverySettings settings) {
-    // j marks the transaction successful, and d ends it in finally. Without j, d rolls the write
-    // back, including when an exception is thrown.
-    this.database.b();
+    // setTransactionSuccessful marks the transaction successful, and endTransaction ends it in
+    // finally. Without the first, endTransaction rolls the write back, including on an exception.
+    this.database.beginTransaction();
     try {
-      updateAdapter.a(settings);
-      database.j();
+      insertionAdapter.insert(settings);
+      database.setTransactionSuccessful();
     } finally {
-      database.d();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(final DiscoverySettings settings) {
-    this.database.b();
+    this.database.beginTransaction();
     try {
-      insertionAdapter.a(settings);
-      database.j();
+      updateAdapter.handle(settings);
+      database.setTransactionSuccessful();
     } finally {
-      database.d();
+      database.endTransaction();
     }
   }
 
   @Override
   public LiveData<DiscoverySettings> getDiscoverySettings() {
     // Only the first row is read. An empty table yields null rather than an exception.
-    final String _sql = "SELECT * from DiscoverySettings LIMIT 1";
-    final i_2 _statement = i_2.b(_sql, 0);
-    return new android.arch.lifecycle.b_2<DiscoverySettings>() {
-      private d_2.c_2 observer;
+    final String _sql = "SELECT * FROM DiscoverySettings WHERE id = 1 LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new ComputableLiveData<DiscoverySettings>() {
+      private InvalidationTracker.Observer observer;
 
       @Override
-      protected DiscoverySettings a() {
+      protected DiscoverySettings compute() {
         // The observer is created and registered once, on first compute. Any later change to
-        // DiscoverySettings triggers c(), which recomputes the value.
+        // DiscoverySettings triggers invalidate(), which recomputes the value.
         if (observer == null) {
-          observer = new d_2.c_2("DiscoverySettings") {
+          observer = new InvalidationTracker.Observer("DiscoverySettings") {
             @Override
-            public void a(@NonNull Set<String> tables) {
-              c();
+            public void onInvalidated(@NonNull Set<String> tables) {
+              invalidate();
             }
           };
-          database.f().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
         // The query runs again on each recompute, reusing the same prepared statement.
-        final Cursor cursor = database.a(_statement);
+        final Cursor cursor = database.query(_statement);
         try {
           // Column indexes are looked up by name, so they do not depend on the order of SELECT *.
           final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -191,11 +193,11 @@ public class DiscoverySettingsDao_Impl extends DiscoverySettingsDao {
             final IntentSearchOption _tmpIntent;
             final String _tmp;
             _tmp = cursor.getString(_cursorIndexOfIntent);
-            _tmpIntent = RoomTypeConverter.toIntentSearchOption(_tmp);
+            _tmpIntent = RoomTypeConverter.parseIntentSearchOption(_tmp);
             final InterestedInSearchOption _tmpInterestedIn;
             final String _tmp_1;
             _tmp_1 = cursor.getString(_cursorIndexOfInterestedIn);
-            _tmpInterestedIn = RoomTypeConverter.toInterestedInSearchOption(_tmp_1);
+            _tmpInterestedIn = RoomTypeConverter.parseInterestedInSearchOption(_tmp_1);
             _result = new DiscoverySettings(_tmpId,_tmpSearchMaxDistance,_tmpMinHeight,_tmpMaxHeight,_tmpMinAge,_tmpMaxAge,_tmpIntent,_tmpInterestedIn);
           } else {
             _result = null;
@@ -210,24 +212,24 @@ public class DiscoverySettingsDao_Impl extends DiscoverySettingsDao {
       @Override
       protected void finalize() {
         // The query statement is released only when this LiveData is garbage collected.
-        _statement.b();
+        _statement.release();
       }
-    }.b();
+    }.getLiveData();
   }
 
   @Override
   public void deleteDiscoverySettings() {
     // The statement is acquired before the transaction and handed back in finally, so the shared
     // statement can be reused after a failure.
-    final a.a.b.a.f_2 _stmt = clearStatement.a();
-    this.database.b();
+    final SupportSQLiteStatement _stmt = clearStatement.acquire();
+    this.database.beginTransaction();
     try {
       // This deletes every row. An empty table is not an error.
-      _stmt.l();
-      database.j();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.d();
-      clearStatement.a(_stmt);
+      database.endTransaction();
+      clearStatement.release(_stmt);
     }
   }
 }

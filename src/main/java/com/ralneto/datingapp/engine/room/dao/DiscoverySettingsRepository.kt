@@ -17,7 +17,7 @@ class DiscoverySettingsRepository(db: AppDatabase) : BaseRepository<DiscoverySet
      * Built once in the property initializer, which runs after init has set dao; moving this above
      * init would cast a null dao and throw.
      */
-    var discoverySettings: LiveData<DiscoverySettings> = (dao as DiscoverySettingsDao).getDiscoverySettings()
+    var discoverySettings: LiveData<DiscoverySettings?> = (dao as DiscoverySettingsDao).getDiscoverySettings()
         private set
 
     fun deleteDiscoverySettings() {
