@@ -2,15 +2,15 @@ package com.ralneto.datingapp
 
 import android.app.Application
 import com.ralneto.datingapp.engine.Engine
-import com.ralneto.datingapp.engine.analytics.AnalyticsManager
+import com.ralneto.datingapp.analytics.AnalyticsProvider
 import com.ralneto.datingapp.billing.StoreManager
 import com.ralneto.datingapp.chat2.TwilioChatManager
 import com.ralneto.datingapp.location.GPSLocationManager
 import com.ralneto.datingapp.networking.rest.ServerApi
 import com.ralneto.datingapp.engine.questions.QuestionLoader
 import com.ralneto.datingapp.engine.room.DBProviderFactory
-import com.ralneto.datingapp.engine.util.FileStorageProvider
-import com.ralneto.datingapp.engine.util.ImageDownloader
+import com.ralneto.datingapp.image.ImageDownloader
+import com.ralneto.datingapp.image.ProfileImageStore
 
 class RalneToApplication : Application() {
     override fun onCreate() {
@@ -32,11 +32,11 @@ class RalneToApplication : Application() {
             GPSLocationManager(this),
             QuestionLoader(this),
             ImageDownloader(this),
-            FileStorageProvider(this),
+            ProfileImageStore(this),
             DBProviderFactory.create(this),
             chat,
             StoreManager(this),
-            AnalyticsManager(this)
+            AnalyticsProvider(this)
         )
     }
 }

@@ -7,9 +7,11 @@ import com.ralneto.datingapp.engine.networking.ApiProvider
 import com.ralneto.datingapp.engine.networking.models.AuthenticationResponse
 import com.ralneto.datingapp.engine.networking.models.ReauthenticationResponse
 import com.ralneto.datingapp.engine.notifications.NotificationManager
-import com.ralneto.datingapp.engine.subscription.SubscriptionManager
+import com.ralneto.datingapp.subscription.SubscriptionManager
 import com.ralneto.datingapp.engine.supermatch.SupermatchManager
 import com.facebook.AccessToken
+import android.os.Handler
+import android.os.Looper
 
 /**
  * The chat and notification managers are optional; when null, their login steps are skipped.
@@ -126,15 +128,18 @@ class AuthenticationManager(
     }
 
     /**
-     * Tokens are cleared before delegates run, so listeners see the logged-out state.
+     * Tokens are cleared before delegates run, so listeners see the logged-out state. Delegates set
+     * LiveData values, so they run on the main thread (a failed refresh logs out from OkHttp's).
      */
     private fun completeLogout(reason: LogoutReason) {
         authToken = null
         refreshToken = null
 
-        this.facebookLogin.logout()
+        Handler(Looper.getMainLooper()).post {
+            this.facebookLogin.logout()
 
-        authDelegates.forEach{ it.onLogout(reason) }
+            authDelegates.forEach{ it.onLogout(reason) }
+        }
     }
 
     /**

@@ -40,21 +40,21 @@ class FacebookLoginProvider {
             override fun onSuccess(loginResult: LoginResult?) {
                 // check for required permissions
                 val permissions = AccessToken.getCurrentAccessToken().declinedPermissions
-                var valid = false
+                var missing = false
 
-                // Once one required permission matches, the rest are skipped.
+                // Once one declined permission is found required, the rest are skipped.
                 permissions.forEach {
-                    if (!valid && requiredPermissions.contains(it)) {
-                        valid = true
+                    if (!missing && requiredPermissions.contains(it)) {
+                        missing = true
                     }
                 }
 
-                if (valid) {
-                    // The Facebook session is closed before the success callback fires.
+                if (missing) {
+                    // The Facebook session is closed before the missing permissions are reported.
                     logout()
-                    callback?.onLoginSuccess()
-                } else {
                     callback?.onPermissionsMissing()
+                } else {
+                    callback?.onLoginSuccess()
                 }
             }
 

@@ -162,7 +162,7 @@ class StoreManager(context: Context) : PurchasesUpdatedListener {
                     // The callback runs before owned purchases are replayed.
                     callback?.invoke()
                     // Owned purchases are only replayed once a user is signed in.
-                    if (Engine.getInstance().getAuthManager().getCurrentUser() != null) {
+                    if (Engine.shared.authManager.authToken != null) {
                         checkForUnverifiedPurchases()
                     }
                 }

@@ -7,7 +7,7 @@ import com.ralneto.datingapp.networking.ApiCallback
 import com.ralneto.datingapp.networking.ApiClient
 import com.ralneto.datingapp.engine.networking.models.errors.ServerError
 import com.ralneto.datingapp.ui.settings.purchase.ProductProvider
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class SubscriptionPurchaseHandler(
      * Holds the listener of the purchase in flight; a new launchPurchase replaces it, and it is
      * cleared after success or failure so later results reach no stale screen.
      */
-    private var listener: ProductProvider.ProductPurchaseListener? = null
+    private var listener: ProductProvider.PurchaseListener? = null
 
     private val subscriptionOptions = listOf(
         SubscriptionOption(R.string.subscription_weekly_title, SubscriptionPeriod.WEEKLY),
@@ -47,25 +47,25 @@ class SubscriptionPurchaseHandler(
         }
     }
 
-    override fun launchPurchase(
+    override fun purchase(
         activity: Activity,
         purchasable: SubscriptionPurchasable,
-        listener: ProductProvider.ProductPurchaseListener
+        listener: ProductProvider.PurchaseListener
     ) {
         this.listener = listener
-        storeManager.launchPurchaseFlow(activity, purchasable.product)
+        storeManager.purchase(activity, purchasable.product)
     }
 
     override fun onPurchase(purchase: Purchase) {
+        listener?.onVerifyingPurchase()
         onSuccessfulPurchase(purchase)
     }
 
     private fun onSuccessfulPurchase(purchase: Purchase) {
         // A store purchase only counts once the backend accepts its token; activation, analytics
         // and the listener all wait for this reply.
-        api.verifyPinCode(purchase.purchaseToken, purchase.sku, object : ApiCallback<Void> {
+        api.verifySubscription(purchase.purchaseToken, purchase.sku, object : ApiCallback<Void> {
             override fun onComplete() {
-                listener?.onPurchaseComplete()
             }
 
             override fun onSuccess(result: Void?) {
@@ -73,7 +73,7 @@ class SubscriptionPurchaseHandler(
                 analyticsManager.analytics.logDurationPurchase(
                     purchase.sku.getDurationFromSku(), true
                 )
-                listener?.onPurchaseSucceeded()
+                listener?.onPurchaseSuccess()
                 listener = null
             }
 
@@ -106,7 +106,7 @@ class SubscriptionPurchaseHandler(
         // Keeps the order of subscriptionOptions and drops any option the store returned no
         // details for, so the result may be shorter or empty.
         return subscriptionOptions.mapNotNull { option ->
-            products.find { it.b() == option.sku }?.let { productDetails ->
+            products.find { it.sku == option.sku }?.let { productDetails ->
                 SubscriptionPurchasable(option.nameResId, productDetails)
             }
         }

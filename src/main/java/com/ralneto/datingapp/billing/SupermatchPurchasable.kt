@@ -1,7 +1,7 @@
 package com.ralneto.datingapp.billing
 
 import android.content.Context
-import com.android.billingclient.api.i_2
+import com.android.billingclient.api.SkuDetails
 import com.ralneto.datingapp.engine.models.Purchasable
 
 /**
@@ -9,7 +9,7 @@ import com.ralneto.datingapp.engine.models.Purchasable
  */
 data class SupermatchPurchasable(
     private val amount: Int,
-    override val product: i_2
+    override val product: SkuDetails
 ) : Purchasable {
     /**
      * The name shown is just the amount as text, so 5 becomes "5" regardless of context.

@@ -2,7 +2,7 @@ package com.ralneto.datingapp.billing
 
 import android.app.Activity
 import com.android.billingclient.api.Purchase
-import com.ralneto.datingapp.engine.analytics.AnalyticsManager
+import com.ralneto.datingapp.analytics.AnalyticsProvider
 import com.ralneto.datingapp.networking.ApiCallback
 import com.ralneto.datingapp.engine.networking.ApiProvider
 import com.ralneto.datingapp.engine.networking.models.VerifySupermatchPurchaseResponse
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class SupermatchPurchaseHandler(
     private val api: ApiProvider,
     private val storeManager: StoreManager,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsProvider,
     private val purchaseCompleteCallback: (amount: Int) -> Unit,
 ) : ProductProvider<SupermatchPurchasable>, StoreManager.PurchaseListener {
     private val bundleAmounts = listOf(10, 25)
@@ -22,7 +22,7 @@ class SupermatchPurchaseHandler(
     private var listener: ProductProvider.PurchaseListener? = null
 
     /**
-     * Purchases of either bundle sku come back through onSuccessfulPurchase on this handler.
+     * Purchases of either bundle sku come back through onPurchase on this handler.
      */
     init {
         skus.forEach { sku ->
@@ -48,7 +48,7 @@ class SupermatchPurchaseHandler(
                             storeManager.consumePurchase(purchase)
                             analyticsManager.analytics.logQuantityPurchase(response.total, true)
                             purchaseCompleteCallback(response.total)
-                            listener?.onSuccess()
+                            listener?.onPurchaseSuccess()
                             listener = null
                         }
                     }
@@ -58,20 +58,17 @@ class SupermatchPurchaseHandler(
                             getAmountForSku(purchase.sku),
                             false,
                         )
-                        listener?.onFailure()
+                        listener?.onPurchaseFailed(null)
                         listener = null
                     }
 
-                    // The listener is cleared in onSuccess and onError before this runs, so it may
-                    // be null here.
-                    override fun onComplete() {
-                        listener?.onComplete()
-                    }
+                    override fun onComplete() {}
                 },
         )
     }
 
-    override fun onSuccessfulPurchase(purchase: Purchase) {
+    override fun onPurchase(purchase: Purchase) {
+        listener?.onVerifyingPurchase()
         verifyPurchase(purchase)
     }
 
@@ -102,6 +99,6 @@ class SupermatchPurchaseHandler(
         // Only one pending listener is held, so a second purchase started before the first
         // verifies replaces it.
         this.listener = listener
-        storeManager.launchPurchaseFlow(activity, purchasable.product)
+        storeManager.purchase(activity, purchasable.product)
     }
 }

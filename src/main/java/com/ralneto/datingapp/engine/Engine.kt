@@ -1,6 +1,6 @@
 package com.ralneto.datingapp.engine
 
-import com.ralneto.datingapp.engine.analytics.AnalyticsManager
+import com.ralneto.datingapp.analytics.AnalyticsProvider
 import com.ralneto.datingapp.auth.AuthenticationManager
 import com.ralneto.datingapp.billing.StoreManager
 import com.ralneto.datingapp.chat.definition.ChatManager
@@ -12,14 +12,14 @@ import com.ralneto.datingapp.location.LocationManager
 import com.ralneto.datingapp.engine.networking.ApiProvider
 import com.ralneto.datingapp.engine.notifications.NotificationManager
 import com.ralneto.datingapp.engine.questions.QuestionProvider
-import com.ralneto.datingapp.engine.reporting.UserReportingManager
+import com.ralneto.datingapp.reporting.UserReporter
 import com.ralneto.datingapp.engine.room.DBProvider
-import com.ralneto.datingapp.engine.subscription.SubscriptionManager
+import com.ralneto.datingapp.subscription.SubscriptionManager
 import com.ralneto.datingapp.engine.supermatch.SupermatchManager
 import com.ralneto.datingapp.user.SettingsManager
 import com.ralneto.datingapp.user.UserManager
-import com.ralneto.datingapp.engine.util.ImageProvider
-import com.ralneto.datingapp.engine.util.StorageProvider
+import com.ralneto.datingapp.image.ImageProvider
+import com.ralneto.datingapp.image.StorageProvider
 
 /**
  * The Engine object is the core of the backend. It ties together all the backend components that
@@ -33,7 +33,7 @@ class Engine(api: ApiProvider,
              dbProvider: DBProvider,
              chatManager: ChatManager,
              storeManager: StoreManager,
-             analyticsManager: AnalyticsManager) : DBProvider.DBListener {
+             analyticsManager: AnalyticsProvider) : DBProvider.DBListener {
 
     val questionProvider: QuestionProvider
     val imageDownloader: ImageProvider
@@ -47,7 +47,7 @@ class Engine(api: ApiProvider,
     val discoverySettingsManager: DiscoverySettingsManager
     val matchEngine: MatchEngine
     val settingsManager: SettingsManager
-    val reportManager: UserReportingManager
+    val reportManager: UserReporter
     private val dbProvider: DBProvider
     private val initialisationListeners:MutableList<InitializationListener>
     private var initialised:Boolean = false
@@ -74,7 +74,7 @@ class Engine(api: ApiProvider,
         discoverySettingsManager = DiscoverySettingsManager(api, this.dbProvider, userManager)
         matchEngine = MatchEngine(api, locationManager, authManager, matchManager, supermatchManager, discoverySettingsManager, this.imageDownloader)
         settingsManager = SettingsManager(api, notificationManager)
-        reportManager = UserReportingManager(api)
+        reportManager = UserReporter(api)
 
         // These managers are registered as auth delegates of authManager, so their auth callbacks
         // follow this registration order.
@@ -113,7 +113,7 @@ class Engine(api: ApiProvider,
      * onDatabaseOpened.
      */
     private fun checkIsInitialised() {
-        initialised = dbProvider.isOpen
+        initialised = dbProvider.isOpen()
         if (initialised) {
             // Registering a listener from inside onInitialised changes the list while it is being
             // iterated and throws ConcurrentModificationException.

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.o.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.PreloadTarget
@@ -52,15 +52,15 @@ class ImageDownloader(context: Context) : ImageProvider {
     override fun getImage(url: String, callback: (image: File?) -> Unit) {
         // Original width and height, so the file is not scaled down.
         val future = PreloadTarget.obtain<File>(glide, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-        glide.f().a(url).a(LoadCallbackListener(callback,url)).a(future)
+        glide.downloadOnly().load(url).listener(LoadCallbackListener(callback,url)).into(future)
     }
 
     override fun preloadImages(urls: List<String>) {
         urls.forEach { url ->
-            glide.a(RequestOptions()
+            glide.applyDefaultRequestOptions(RequestOptions()
                 .priority(if (urls.indexOf(url) == 0) Priority.IMMEDIATE else Priority.NORMAL)
-                .a(false).a(j_2.c))
-                .a(url).a(PreloadListener()).M()
+                .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA))
+                .load(url).listener(PreloadListener()).preload()
         }
     }
 }

@@ -57,6 +57,8 @@ class GPSLocationManager(private val context: Context) : LocationManager {
         // completes.
         if (successListener == null) {
             val successCallback = OnSuccessListener<Location> { location ->
+                // A fetch that found no location lets the next request try again.
+                successListener = null
                 location?.let {
                     lastKnownLocation = it
                     listeners.forEach { listener ->

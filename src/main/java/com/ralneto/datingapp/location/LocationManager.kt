@@ -12,7 +12,7 @@ interface LocationManager : AuthenticationManager.AuthenticationListener {
 
     interface LocationListener {
         fun onLocationUnavailable()
-        fun onLocationReceived(location: Location?)
+        fun onLocationReceived(location: Location)
     }
     /**
      * Extends Error rather than Exception, so catching Exception alone will not stop it.

@@ -13,8 +13,8 @@ import com.ralneto.datingapp.engine.networking.RequestCallback
 import com.ralneto.datingapp.engine.networking.models.MatchResponse
 import com.ralneto.datingapp.engine.networking.models.MatchResult
 import com.ralneto.datingapp.engine.supermatch.SupermatchManager
-import com.ralneto.datingapp.engine.time.DateParser
-import com.ralneto.datingapp.engine.util.ImageProvider
+import com.ralneto.datingapp.engine.util.DateParser
+import com.ralneto.datingapp.image.ImageProvider
 import com.ralneto.datingapp.ui.util.AgeHelper
 import com.ralneto.datingapp.ui.util.HeightHelper
 
@@ -187,9 +187,9 @@ class MatchEngine(
                         }
                         //Create the match data and hand it to the match manager
                         val potentialMatch = MatchProfileData(profile = potentialMatch.profile,
-                                                                expiryDate = expiryDate,
-                                                                matchDate = matchDate,
-                                                                twilioChannelSid = twilioChatChannelSid,
+                                                                expiry = expiryDate,
+                                                                created = matchDate,
+                                                                chatId = twilioChatChannelSid,
                                                                 isSuperMatch = response.isSuperMatch!!)
                         this@MatchEngine.matchManager.addMatch(potentialMatch)
                         //Clear the seen match
@@ -234,7 +234,7 @@ class MatchEngine(
         val discoverySettings = discoverySettings.settings.value ?: return
 
         this.api.getPotentialMatches(lat = lat,
-                long = lon,
+                lon = lon,
                 maxDistance = discoverySettings.searchMaxDistance,
                 minAge = if (discoverySettings.minAge == AgeHelper.minAge) null else discoverySettings.minAge,
                 maxAge = if (discoverySettings.maxAge == AgeHelper.maxAge) null else discoverySettings.maxAge,

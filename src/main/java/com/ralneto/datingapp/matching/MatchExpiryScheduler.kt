@@ -20,8 +20,8 @@ class MatchExpiryScheduler : ExpiryScheduler {
     }
 
     override fun scheduleNext(expiryTime: Date) {
-        // The previous timer is replaced without being cancelled, so an earlier schedule still
-        // fires unless clear was called first.
+        // The previous timer is cancelled, so only the latest schedule fires.
+        timer.cancel()
         timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {

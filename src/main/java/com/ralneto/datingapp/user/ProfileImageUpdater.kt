@@ -1,7 +1,7 @@
 package com.ralneto.datingapp.user
 
-import com.ralneto.datingapp.util.ImageProvider
-import com.ralneto.datingapp.util.StorageProvider
+import com.ralneto.datingapp.image.ImageProvider
+import com.ralneto.datingapp.image.StorageProvider
 import com.ralneto.datingapp.engine.networking.models.ImageResponse
 import com.ralneto.datingapp.networking.ApiCallback
 import com.ralneto.datingapp.networking.ApiClient
@@ -37,7 +37,7 @@ class ProfileImageUpdater(
 
             val image = this.orderedImages.next()
 
-            imageDownloader.downloadImage(image.value) { file ->
+            imageDownloader.getImage(image.value) { file ->
                 if (file != null) {
                     // The next image starts only after this upload succeeds; the first failure
                     // stops the chain with false.
@@ -57,7 +57,7 @@ class ProfileImageUpdater(
             // All the images were successfully downloaded & uploaded
             // Save these files to cache & complete
             this.imageStore.forEach { cachedImage ->
-                this.storageProvider.storeImage(cachedImage.value, cachedImage.key)
+                this.storageProvider.save(cachedImage.value, cachedImage.key)
             }
             // Files are cached only after every upload succeeded, so a partial failure caches
             // nothing.

@@ -3,11 +3,11 @@ package com.ralneto.datingapp.user
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
 import com.ralneto.datingapp.engine.models.UserSettings
-import com.ralneto.datingapp.engine.notifications.NotificationManager2
+import com.ralneto.datingapp.engine.notifications.NotificationManager
 import com.ralneto.datingapp.networking.ApiCallback
 import com.ralneto.datingapp.networking.ApiClient
 
-class SettingsManager(private val api: ApiClient, private val notificationManager: NotificationManager2?) {
+class SettingsManager(private val api: ApiClient, private val notificationManager: NotificationManager?) {
 
     /**
      * Every settings change, including null, updates the new-message notification flag; null

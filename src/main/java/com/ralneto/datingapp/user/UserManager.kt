@@ -6,8 +6,8 @@ import com.ralneto.datingapp.engine.models.CurrentUserProfile
 import com.ralneto.datingapp.engine.networking.models.errors.ServerError
 import com.ralneto.datingapp.networking.ApiCallback
 import com.ralneto.datingapp.engine.networking.ApiProvider
-import com.ralneto.datingapp.engine.util.ImageProvider
-import com.ralneto.datingapp.engine.util.StorageProvider
+import com.ralneto.datingapp.image.ImageProvider
+import com.ralneto.datingapp.image.StorageProvider
 
 class UserManager(private val api: ApiProvider,
                   private val authManager: AuthenticationManager,
@@ -27,7 +27,7 @@ class UserManager(private val api: ApiProvider,
       authManager.registerAuthDelegate(this)
    }
 
-   fun saveProfile(newProfile: CurrentUserProfile, callback: ProfileSaveListener?){
+   fun saveProfile(newProfile: CurrentUserProfile, callback: ErrorCompletionListener?){
       api.saveProfile(newProfile, object: ApiCallback<Void?>{
          override fun onSuccess(value: Void?) {
             this@UserManager.profile.value = newProfile
@@ -45,16 +45,16 @@ class UserManager(private val api: ApiProvider,
    fun uploadProfileImages(images: Map<Int, String>,  callback: (success: Boolean) -> Unit) {
       ProfileImageUpdater(imageDownloader, storageProvider, api, images) {
          // After the upload, publish the first local image URL, or null when none are stored.
-         profileImageUrl.postValue(storageProvider.localProfileImageUrls?.firstOrNull())
+         profileImageUrl.postValue(storageProvider.listPaths()?.firstOrNull())
          callback.invoke(it)
       }
    }
 
    fun getLocalProfileImageUrls(): Array<String>? =
-      storageProvider.localProfileImageUrls
+      storageProvider.listPaths()
 
    fun verifyNumber(number: String, callback: VerifyNumberRequestListener?){
-      api.requestPhoneVerification(number, object : ApiCallback<Void?> {
+      api.verifyPhoneNumber(number, object : ApiCallback<Void?> {
          override fun onSuccess(value: Void?) {
             callback?.onSuccess()
          }
@@ -72,7 +72,7 @@ class UserManager(private val api: ApiProvider,
    }
 
    fun verifyPin(pin: String, callback: VerifyPinRequestListener?){
-      api.verifyPhoneNumber(pin, object : ApiCallback<Void?>{
+      api.verifyPin(pin, object : ApiCallback<Void?>{
          override fun onSuccess(value: Void?) {
             callback?.onSuccess()
          }
@@ -95,24 +95,24 @@ class UserManager(private val api: ApiProvider,
    fun downloadProfilePictures(urls: Array<String>, callback: (success: Boolean) -> Unit) {
       var remaining = urls.size
       var didSucceed = true
-      for (url in urls) { imageDownloader.download(url) {
+      for (url in urls) { imageDownloader.getImage(url) {
          // Each image is saved under the last path segment of its URL, so two URLs ending in the
          // same name overwrite each other.
          val name = url.substringAfterLast("/")
-         it?.let { file -> storageProvider.saveImage(file, name) }
+         it?.let { file -> storageProvider.save(file, name) }
          remaining -= 1
          // A failed download leaves no file saved but still counts toward remaining, so one
          // failure cannot stall completion.
          didSucceed = didSucceed && (it != null)
          if (remaining == 0) {
             callback(didSucceed)
-            profileImageUrl.postValue(storageProvider.localProfileImageUrls?.firstOrNull())
+            profileImageUrl.postValue(storageProvider.listPaths()?.firstOrNull())
          }
       }}
 
    }
 
-   fun requestProfile(callback: ProfileRequestListener?){
+   fun requestProfile(callback: ProfileListener?){
       api.getProfile(object : ApiCallback<CurrentUserProfile?>{
          // A successful call with a null profile is reported as an error and leaves the cached
          // profile unchanged.
@@ -131,12 +131,12 @@ class UserManager(private val api: ApiProvider,
       })
    }
 
-   fun deleteAccount(callback: DeleteAccountListener?){
+   fun deleteAccount(callback: ErrorCompletionListener?){
       api.deleteAccount(object : ApiCallback<Void?>{
          override fun onSuccess(value: Void?) {
             // The listener is told first, then logout runs, which through onLogout clears the
             // profile and local storage.
-            callback?.onFinished()
+            callback?.onDone()
             authManager.logout(AuthenticationManager.LogoutReason.ACCOUNT_DELETED)
          }
 

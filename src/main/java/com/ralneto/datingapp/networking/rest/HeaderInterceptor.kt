@@ -18,7 +18,7 @@ class HeaderInterceptor : Interceptor {
         requestBuilder.header("Content-Type", "application/json")
         // Reads the current token at send time, so requests after login or refresh pick up the new
         // token.
-        AuthHeaders.addAuthHeaders(requestBuilder, Engine.instance.authManager.authToken)
+        AuthHeaders.addAuthHeaders(requestBuilder, Engine.shared.authManager.authToken)
         return chain.proceed(requestBuilder.build())
 
     }

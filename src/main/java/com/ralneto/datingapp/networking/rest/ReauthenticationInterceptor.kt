@@ -1,5 +1,6 @@
 package com.ralneto.datingapp.networking.rest
 
+import com.ralneto.datingapp.auth.AuthenticationManager
 import com.ralneto.datingapp.engine.Engine
 import com.ralneto.datingapp.engine.util.AuthHeaders
 import com.ralneto.datingapp.engine.networking.models.ReauthenticationRequest
@@ -15,7 +16,7 @@ import java.io.IOException
 internal class ReauthenticationInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val authManager = Engine.getInstance().authManager
+        val authManager = Engine.shared.authManager
 
         var request = chain.request()
         var response = chain.proceed(request)
@@ -23,7 +24,7 @@ internal class ReauthenticationInterceptor : Interceptor {
         var newAuthResult: ReauthenticationResponse? = null
 
         // On a 403 for an authenticated request, reauthenticate (or log out) and retry once with the current token
-        if (request.header("Authorization") != null && response.body() == null && response.code() == 403) {
+        if (request.header("Authorization") != null && response.code() == 403) {
             val refreshToken = authManager.refreshToken
 
             // With no refresh token the result stays null, so the user is logged out instead of
@@ -35,7 +36,8 @@ internal class ReauthenticationInterceptor : Interceptor {
             if (newAuthResult != null) {
                 authManager.onReAuth(newAuthResult)
             } else {
-                authManager.logout()
+                // The session is gone, so there is no server logout to call.
+                authManager.logout(AuthenticationManager.LogoutReason.UNAUTHENTICATED)
             }
 
             // Rebuilt from the response's request so the retry carries the token from authManager,
@@ -45,6 +47,7 @@ internal class ReauthenticationInterceptor : Interceptor {
             }.build()
 
             // The retry's response is returned as is, even if it is another 403.
+            response.close()
             response = chain.proceed(request)
         }
 

@@ -3,27 +3,28 @@ package com.ralneto.datingapp.networking.rest
 import android.util.Log
 import com.ralneto.datingapp.engine.networking.models.errors.ServerError
 import com.ralneto.datingapp.engine.networking.RequestCallback
+import com.ralneto.datingapp.serialization.AdapterFactories
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-internal class RequestRunner<T>(request: Call<T>, private val callback: RequestCallback<T>?) : Callback<T> {
+internal class RequestRunner<T>(request: Call<T>, private val callback: RequestCallback<in T>?) : Callback<T> {
     companion object {
-        private val errorAdapter: JsonAdapter<ServerError> = Moshi.Builder().build().adapter(ServerError::class.java)
+        private val errorAdapter: JsonAdapter<ServerError> = Moshi.Builder().add(AdapterFactories.factory.createFactory()).build().adapter(ServerError::class.java)
     }
 
     /**
-     * onComplete fires before the request is enqueued, not when it finishes.
+     * onComplete fires when the request finishes, after onSuccess or onError.
      */
     init {
-        callback?.onComplete()
         request.enqueue(this)
     }
 
     override fun onFailure(call: Call<T>, t: Throwable) {
         callback?.onError(Error(t))
+        callback?.onComplete()
     }
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
@@ -53,5 +54,6 @@ internal class RequestRunner<T>(request: Call<T>, private val callback: RequestC
             Log.e("RequestRunner", "Request failed", e)
             callback?.onError(e)
         }
+        callback?.onComplete()
     }
 }

@@ -20,7 +20,7 @@ internal class RetrofitFactory {
             val moshiBuilder = Moshi.Builder()
             moshiBuilder.add(AdapterFactories.factory.createFactory())
             // Date fields go through DateTypeAdapter rather than Moshi's defaults.
-            moshiBuilder.add(Date::class.java, DateTypeAdapter().toAdapter())
+            moshiBuilder.add(Date::class.java, DateTypeAdapter().nullSafe())
 
             return moshiBuilder.build()
         }

@@ -43,11 +43,12 @@ class ServerApi : ApiProvider {
          * HeaderInterceptor and then ReauthenticationInterceptor, in that order.
          */
         private val service =
-            ApiClientFactory.createService(
-                String.format("https://%s.service.example/api/v2/", "app"),
+            RetrofitFactory.createService(
+                // The server's address is the ralneto.server setting, this host by default.
+                System.getProperty("ralneto.server", String.format("https://%s.service.example/api/v2/", "app")),
                 ApiDefinition::class.java,
                 arrayOf<Interceptor>(HeaderInterceptor(), ReauthenticationInterceptor()),
-                ErrorAdapterFactory()
+                null
             )
 
         /**
@@ -64,26 +65,26 @@ class ServerApi : ApiProvider {
     ) {
         // Each wrapper only builds the adapter and keeps no reference to it; the adapter is
         // expected to start the call itself.
-        RetrofitCallbackAdapter(service.setMatchResult(request), callback)
+        RequestRunner(service.setMatchResult(request), callback)
     }
 
-    override fun reportUser(reportRequest: ReportRequest, callback: RequestCallback<in Void>?) {
-        RetrofitCallbackAdapter(service.report(reportRequest), callback)
+    override fun report(reportRequest: ReportRequest, callback: RequestCallback<in Void>?) {
+        RequestRunner(service.report(reportRequest), callback)
     }
 
     override fun getMatches(callback: RequestCallback<in MatchesModel>?) {
-        RetrofitCallbackAdapter(service.getMatches(), callback)
+        RequestRunner(service.getMatches(), callback)
     }
 
     override fun logout(callback: RequestCallback<in Void>?) {
-        RetrofitCallbackAdapter(service.logout(), callback)
+        RequestRunner(service.logout(), callback)
     }
 
     override fun verifyPhoneNumber(
         phoneNumber: String,
         callback: RequestCallback<in Void>?
     ) {
-        RetrofitCallbackAdapter(
+        RequestRunner(
             service.verifyPhoneNumber(
                 VerifyPhoneNumberRequest(phoneNumber)
             ), callback
@@ -91,45 +92,45 @@ class ServerApi : ApiProvider {
     }
 
     override fun getSettings(callback: RequestCallback<in UserSettings>?) {
-        RetrofitCallbackAdapter(service.getSettings(), callback)
+        RequestRunner(service.getSettings(), callback)
     }
 
     override fun getLikes(callback: RequestCallback<in List<PotentialMatch>>?) {
-        RetrofitCallbackAdapter(service.getLikes(), callback)
+        RequestRunner(service.getLikes(), callback)
     }
 
     override fun refreshTwilioToken(callback: RequestCallback<in TwilioRefreshResponse>?) {
-        RetrofitCallbackAdapter(service.refreshTwilioToken(), callback)
+        RequestRunner(service.refreshTwilioToken(), callback)
     }
 
     override fun getProfile(callback: RequestCallback<in CurrentUserProfile>?) {
-        RetrofitCallbackAdapter(service.getProfile(), callback)
+        RequestRunner(service.getProfile(), callback)
     }
 
     override fun login(accessToken: String, callback: RequestCallback<in AuthenticationResponse>?) {
-        RetrofitCallbackAdapter(
+        RequestRunner(
             service.login(AuthenticationRequest(accessToken)),
             callback
         )
     }
 
     override fun setPushToken(token: String, callback: RequestCallback<in Void>?) {
-        RetrofitCallbackAdapter(service.setPushToken(PushNotificationData(token)), callback)
+        RequestRunner(service.setPushToken(PushNotificationData(token)), callback)
     }
 
     override fun verifyPin(pin: String, callback: RequestCallback<in Void>?) {
-        RetrofitCallbackAdapter(
+        RequestRunner(
             service.verifyPin(VerifyPinRequest(pin)),
             callback
         )
     }
 
     override fun getDiscoverySettings(callback: RequestCallback<in DiscoverySettingsResponse>?) {
-        RetrofitCallbackAdapter(service.getDiscoverySettings(), callback)
+        RequestRunner(service.getDiscoverySettings(), callback)
     }
 
     override fun saveProfile(profile: CurrentUserProfile, callback: RequestCallback<in Void>?) {
-        RetrofitCallbackAdapter(service.saveProfile(profile), callback)
+        RequestRunner(service.saveProfile(profile), callback)
     }
 
     override fun verifySupermatchPurchase(
@@ -137,7 +138,7 @@ class ServerApi : ApiProvider {
         productId: String,
         callback: RequestCallback<in VerifySupermatchPurchaseResponse>?
     ) {
-        RetrofitCallbackAdapter(
+        RequestRunner(
             service.verifySupermatchPurchase(
                 VerifySupermatchPurchaseRequest(
                     token, productId
@@ -146,7 +147,7 @@ class ServerApi : ApiProvider {
         )
     }
 
-    override fun updatePotentialMatches(
+    override fun getPotentialMatches(
         lat: Double,
         lon: Double,
         maxDistance: Int,
@@ -167,20 +168,20 @@ class ServerApi : ApiProvider {
         // Stored before the adapter is built so a later call to this method can cancel this one.
         potentialMatchCall = call
         // If this call is later cancelled, what the callback receives depends on
-        // RetrofitCallbackAdapter's handling of cancellation.
-        RetrofitCallbackAdapter(call, callback)
+        // RequestRunner's handling of cancellation.
+        RequestRunner(call, callback)
     }
 
     /**
      * Sends the same request type as setMatchResult, built from the match's profile id and the
      * given like.
      */
-    override fun match(profile: PotentialMatch, like: LikeResponse, callback: RequestCallback<in MatchResponse>?) {
-        RetrofitCallbackAdapter(service.setMatchResult(MatchResultRequest(profile.profile.id, like)), callback)
+    override fun submitLike(profile: PotentialMatch, like: LikeResponse, callback: RequestCallback<in MatchResponse>?) {
+        RequestRunner(service.setMatchResult(MatchResultRequest(profile.profile.id, like)), callback)
     }
 
     override fun verifySubscription(token: String, productId: String, callback: RequestCallback<in Void>?) {
-        RetrofitCallbackAdapter(service.verifySubscriptionPurchase(VerifySubscriptionPurchaseRequest(token, productId)), callback)
+        RequestRunner(service.verifySubscriptionPurchase(VerifySubscriptionPurchaseRequest(token, productId)), callback)
     }
 
     override fun saveImage(image: File, index: Int, callback: RequestCallback<in ImageResponse>?) {
@@ -193,18 +194,18 @@ class ServerApi : ApiProvider {
         // The builder holds exactly one part, so part(0) is the form-data part just added; the
         // surrounding multipart body is only used to build it.
         val part = data.part(0)
-        RetrofitCallbackAdapter(service.saveImage(part, index), callback)
+        RequestRunner(service.saveImage(part, index), callback)
     }
 
     override fun saveSettings(settings: UserSettings, callback: RequestCallback<in Void>?) {
-        RetrofitCallbackAdapter(service.saveSettings(settings), callback)
+        RequestRunner(service.saveSettings(settings), callback)
     }
 
     override fun deleteAccount(callback: RequestCallback<in Void>?) {
-        RetrofitCallbackAdapter(service.deleteAccount(), callback)
+        RequestRunner(service.deleteAccount(), callback)
     }
 
     override fun unmatch(idToUnmatch: Int, callback: RequestCallback<in Void>?) {
-        RetrofitCallbackAdapter(service.unmatch(idToUnmatch), callback)
+        RequestRunner(service.unmatch(idToUnmatch), callback)
     }
 }

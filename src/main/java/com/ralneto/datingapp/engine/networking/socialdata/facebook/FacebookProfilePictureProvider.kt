@@ -11,7 +11,7 @@ class FacebookProfilePictureProvider : ProfilePictureProvider
   override fun loadProfilePictures(listener: ProfilePictureProvider.ProfilePictureListener) {
     listeners.add(listener)
 
-    pictureRequest.fetchProfilePictures()
+    pictureRequest.getProfilePictures()
   }
 
   // Delivers the same URL list to every waiting listener, then drops each so it is notified once.

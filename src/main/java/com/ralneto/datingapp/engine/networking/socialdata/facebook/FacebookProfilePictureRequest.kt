@@ -60,7 +60,7 @@ class FacebookProfilePictureRequest(private val listener: FacebookProfilePicture
                         // ignoring case. If the albums are missing or unparsable, this is null and
                         // the listener gets an empty list rather than an error.
                         val profileAlbum = albums?.albums?.data?.firstOrNull {
-                            it.name.toLowerCase() == "Profile Pictures".toLowerCase()
+                            it.name.equals("Profile Pictures", ignoreCase = true)
                         }
 
                         // If the album was found, fetch its photos
@@ -117,7 +117,7 @@ class FacebookProfilePictureRequest(private val listener: FacebookProfilePicture
                         val pictureUrls = mutableListOf<String>()
                         for (picture in photos) {
                             // Finds the best image with the largest dimensions available for the picture
-                            val highestResImage = picture.images.maxBy {
+                            val highestResImage = picture.images.maxByOrNull {
                                 it.width * it.height
                             }
 
