@@ -45,7 +45,7 @@ class TwilioChatManager(
             accessManager?.apply {
                 // A NullPointerException thrown here is caught below and also triggers a token
                 // refresh.
-                if(a()) {
+                if(isTokenExpired()) {
                     api.refreshTwilioToken(refreshCallback)
                 }
             }
@@ -137,6 +137,7 @@ class TwilioChatManager(
                     Channel.UpdateReason.ATTRIBUTES -> { handleNewMessage(channelId) }
                     Channel.UpdateReason.LAST_CONSUMED_MESSAGE_INDEX ->
                         notifyChatUpdated(channelId, ChatManager.ChatListener.Reason.UPDATE_READ_STATUS)
+                    else -> {}
                 }
             }
         }
@@ -187,7 +188,7 @@ class TwilioChatManager(
         if(token != null) {
             // An existing AccessManager is reused; only the first token creates a new one with
             // this manager as listener.
-            accessManager?.a(token) ?: run {
+            accessManager?.updateToken(token) ?: run {
                 accessManager = AccessManager(token, this)
             }
             // An existing client only gets its token updated; the first token creates a client.
