@@ -5,7 +5,7 @@ import com.ralneto.datingapp.ui.conversation.d.ConversationLoadingIndicator
 import com.ralneto.datingapp.ui.conversation.d.ConversationMessage
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.FlexibleAdapter.EndlessScrollListener
-import eu.davidea.flexibleadapter.d_2
+import eu.davidea.flexibleadapter.Payload
 import kotlin.math.roundToInt
 
 /**
@@ -29,15 +29,15 @@ internal class ConversationAdapter : FlexibleAdapter<ConversationItem>(emptyList
      * Negative when the loading indicator is not currently in the list.
      */
     private val progressHeaderPosition: Int
-        get() = d(progressItem)
+        get() = getGlobalPositionOf(progressItem)
 
     private fun hideLoadingItem() {
-        if (progressHeaderPosition >= 0) l(progressItem)
+        if (progressHeaderPosition >= 0) removeScrollableHeader(progressItem)
     }
 
     private fun noMoreItemsLoaded(size: Int) {
-        if (progressHeaderPosition >= 0) notifyItemChanged(progressHeaderPosition, d_2.NO_MORE_LOAD)
-        B0.c(size)
+        if (progressHeaderPosition >= 0) notifyItemChanged(progressHeaderPosition, Payload.NO_MORE_LOAD)
+        mEndlessScrollListener.noMoreLoad(size)
     }
 
     /**
@@ -45,25 +45,25 @@ internal class ConversationAdapter : FlexibleAdapter<ConversationItem>(emptyList
      * load.
      */
     override fun onLoadMore(position: Int) {
-        if (u() && !isEndlessLoading &&
+        if (isEndlessScrollEnabled() && !isEndlessLoading &&
                         (getItem(position) !== progressItem)) {
-            // Example: with a threshold of 16 and 4 items in q() while t() is false, loading
+            // Example: with a threshold of 16, 4 scrollable headers and no filter, loading
             // starts once the count reaches 12.
-            val loadThreshold = this.loadThreshold - if (t()) 0 else q().size
+            val loadThreshold = this.loadThreshold - if (hasFilter()) 0 else getScrollableHeaders().size
             // Only load more once the item count drops to the threshold
-            if (c().b() > 0 && c().b() > loadThreshold) return
+            if (getFlexibleLayoutManager().findFirstVisibleItemPosition() > 0 && getFlexibleLayoutManager().findFirstVisibleItemPosition() > loadThreshold) return
 
             isEndlessLoading = true
             // Posted rather than run inline so the indicator is added outside the current layout
             // pass.
-            I.post(object : Runnable {
+            mHandler.post(object : Runnable {
                 override fun run() {
-                    I.removeMessages(H)
+                    mHandler.removeMessages(LOAD_MORE_COMPLETE)
                     // When adding the indicator fails, the loading flag is reset so a later scroll
                     // can retry.
-                    val loadMore = a(progressItem)
-                    if (loadMore && B0 != null)
-                        B0.a(p(), m())
+                    val loadMore = addScrollableHeader(progressItem)
+                    if (loadMore && mEndlessScrollListener != null)
+                        mEndlessScrollListener.onLoadMore(getMainItemCount(), getEndlessCurrentPage())
                     else if (!loadMore) isEndlessLoading = false
                 }
             })
@@ -80,13 +80,13 @@ internal class ConversationAdapter : FlexibleAdapter<ConversationItem>(emptyList
             for ((dateHeaderItem, messageItems) in messagesPerDate) {
 
                 // A header is inserted only once; later batches for the same date reuse it.
-                if (!n().contains(dateHeaderItem)) {
-                    a(dateHeaderItem, ConversationItem.COMPARATOR)
+                if (!getHeaderItems().contains(dateHeaderItem)) {
+                    addSection(dateHeaderItem, ConversationItem.COMPARATOR)
                 }
 
                 for (messageItem in messageItems) {
                     // Messages under one header are kept in ascending order of k().b().
-                    a(messageItem, dateHeaderItem, Comparator { t1, t2 -> (t1 as ConversationMessage).k().b().compareTo((t2 as ConversationMessage).k().b()) })
+                    addItemToSection(messageItem, dateHeaderItem, Comparator { t1, t2 -> (t1 as ConversationMessage).k().b().compareTo((t2 as ConversationMessage).k().b()) })
                 }
             }
         }
@@ -103,11 +103,11 @@ internal class ConversationAdapter : FlexibleAdapter<ConversationItem>(emptyList
 
         isEndlessLoading = false
         // An empty page, or endless loading being off, marks the end of older history.
-        if (olderMessages.isEmpty() || !u()) noMoreItemsLoaded(olderMessages.size)
+        if (olderMessages.isEmpty() || !isEndlessScrollEnabled()) noMoreItemsLoaded(olderMessages.size)
     }
 
     fun enableLoadMessagesOnScrollToTop(endlessScrollListener: EndlessScrollListener) {
-        d(true)
-        a(endlessScrollListener, progressItem)
+        setTopEndless(true)
+        setEndlessScrollListener(endlessScrollListener, progressItem)
     }
 }

@@ -253,7 +253,7 @@ class ConversationFragment : Fragment(), TextWatcher, FlexibleAdapter.EndlessScr
         // Once the oldest message is loaded, the adapter is told to stop instead of asking the
         // model again.
         if (model.loadedOldestMessage) {
-            adapter.a(null)
+            adapter.onLoadMoreComplete(null)
         } else {
             model.tryToLoadMoreMessages()
         }
@@ -319,9 +319,9 @@ class ConversationFragment : Fragment(), TextWatcher, FlexibleAdapter.EndlessScr
         )
         rv_messages.layoutManager = linearLayoutManager
         adapter = ConversationAdapter()
-        adapter.b(true)
+        adapter.setDisplayHeadersAtStartUp(true)
         rv_messages.adapter = adapter
-        adapter.c(true)
+        adapter.setStickyHeaders(true)
         rv_messages.addOnLayoutChangeListener(messagesPositionWithKeyboardListener)
         rv_messages.addOnScrollListener(scrollSourceListener)
     }

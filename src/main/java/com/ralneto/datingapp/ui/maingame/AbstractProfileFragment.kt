@@ -192,7 +192,7 @@ abstract class AbstractProfileFragment : Fragment() {
                     onImagePageScrolled(direction, displacementX)
                 }
             )
-        (findChildView(R.id.pageIndicator) as PageIndicator).a(
+        (findChildView(R.id.pageIndicator) as PageIndicator).attachTo(
             findChildView(R.id.profileImageRecyclerView) as RecyclerView
         )
     }

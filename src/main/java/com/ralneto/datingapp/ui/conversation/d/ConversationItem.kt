@@ -2,7 +2,7 @@ package com.ralneto.datingapp.ui.conversation.d
 
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import c.a.b.b_2
+import eu.davidea.viewholders.FlexibleViewHolder
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -17,5 +17,5 @@ internal abstract class ConversationItem: AbstractFlexibleItem<ConversationItem.
         val COMPARATOR: Comparator<IFlexible<*>> = ItemComparator
     }
 
-    abstract class ViewHolder(val view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) : b_2(view, adapter, true)
+    abstract class ViewHolder(val view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) : FlexibleViewHolder(view, adapter, true)
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import com.ralneto.datingapp.R
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.d_2
+import eu.davidea.flexibleadapter.Payload
 import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
@@ -42,9 +42,9 @@ internal class ConversationLoadingIndicator : ConversationItem() {
         // Hidden first so only the MORE_TO_LOAD branch shows the progress bar.
         holder.view.findViewById<ProgressBar>(R.id.progress)?.visibility = View.GONE
 
-        if (!adapter.u()) status = LoadStatus.DISABLE_ENDLESS
+        if (!adapter.isEndlessScrollEnabled()) status = LoadStatus.DISABLE_ENDLESS
         // The payload wins over a disabled adapter, since it is checked second.
-        if (payloads.contains(d_2.NO_MORE_LOAD)) status = LoadStatus.NO_MORE_LOAD
+        if (payloads.contains(Payload.NO_MORE_LOAD)) status = LoadStatus.NO_MORE_LOAD
 
         when (status) {
             // Leaves the status as it is, so once disabled the progress stays hidden on every
