@@ -53,7 +53,7 @@ abstract class ActivityNavigator : AppCompatActivity(), Navigator {
         }
     }
 
-    override fun showFragment(fragment: Fragment, tag: String?, addToBackStack: Boolean, clearBackStack: Boolean) {
+    override fun changeFragment(fragment: Fragment, tag: String?, addToBackstack: Boolean, clearBackStack: Boolean) {
         if (clearBackStack) {
             // Null name with INCLUSIVE empties the whole back stack before the new fragment is
             // shown.
@@ -61,17 +61,17 @@ abstract class ActivityNavigator : AppCompatActivity(), Navigator {
         }
         supportFragmentManager.beginTransaction().apply {
             replace(containerId, fragment, tag)
-            if (addToBackStack) addToBackStack(tag)
+            if (addToBackstack) addToBackStack(tag)
         }.commit()
         updateUiForFragment(fragment)
     }
 
-    override fun popTo(tag: String) {
+    override fun popToFragment(tag: String) {
         // Flag 0 keeps the entry named by the tag and pops only the ones above it.
         supportFragmentManager.popBackStack(tag, 0)
     }
 
-    override fun addFragment(fragment: Fragment, tag: String?, addToBackStack: Boolean) {
+    override fun pushFragment(fragment: Fragment, tag: String?, addToBackStack: Boolean) {
         supportFragmentManager.beginTransaction().apply {
             add(containerId, fragment, tag)
             if (addToBackStack) addToBackStack(tag)
@@ -79,7 +79,7 @@ abstract class ActivityNavigator : AppCompatActivity(), Navigator {
         updateUiForFragment(fragment)
     }
 
-    override fun syncTabHighlight() {
+    override fun popFragment() {
         supportFragmentManager.popBackStack()
         // Walks newest-first, so the last call, and the final bar and status-bar state, comes from
         // the earliest matching root tab.
@@ -90,7 +90,7 @@ abstract class ActivityNavigator : AppCompatActivity(), Navigator {
         }
     }
 
-    override fun updateUiForFragment(fragment: Fragment?) {
+    override fun updateTabStyle(fragment: Fragment?) {
         // Question fragments inside Onboarding hide the bottom bar and use the translucent status
         // bar.
         if (isQuestionFragment(fragment) &&

@@ -3,10 +3,10 @@ package com.ralneto.datingapp.navigation
 import android.support.v4.app.Fragment
 
 /**
- * Fragment navigation in one container. ActivityNavigator and TabHostFragment each implement one
- * name of every pair below (showFragment / changeFragment, addFragment / pushFragment, popTo /
- * popToFragment, syncTabHighlight / popFragment, updateUiForFragment / updateTabStyle); the other
- * name of the pair reaches the same operation.
+ * Fragment navigation in one container. ActivityNavigator and TabHostFragment implement the
+ * operations fragments call (changeFragment, pushFragment, popToFragment, popFragment,
+ * updateTabStyle); the other name of each pair (showFragment, addFragment, popTo, syncTabHighlight,
+ * updateUiForFragment) reaches the same operation.
  */
 interface Navigator {
 
@@ -15,45 +15,35 @@ interface Navigator {
         changeFragment(fragment, tag, addToBackStack, clearBackStack)
     }
 
-    fun changeFragment(fragment: Fragment, tag: String? = null, addToBackstack: Boolean = false, clearBackStack: Boolean = false) {
-        showFragment(fragment, tag, addToBackstack, clearBackStack)
-    }
+    fun changeFragment(fragment: Fragment, tag: String? = null, addToBackstack: Boolean = false, clearBackStack: Boolean = false)
 
     /** Adds on top of the container's fragment, which keeps its view. */
     fun addFragment(fragment: Fragment, tag: String?, addToBackStack: Boolean) {
         pushFragment(fragment, tag, addToBackStack)
     }
 
-    fun pushFragment(fragment: Fragment, tag: String? = null, addToBackStack: Boolean = false) {
-        addFragment(fragment, tag, addToBackStack)
-    }
+    fun pushFragment(fragment: Fragment, tag: String? = null, addToBackStack: Boolean = false)
 
     /** Pops the entries above the one named by tag. */
     fun popTo(tag: String) {
         popToFragment(tag)
     }
 
-    fun popToFragment(tag: String) {
-        popTo(tag)
-    }
+    fun popToFragment(tag: String)
 
     /** Pops the top entry and restyles the bars for what is shown below it. */
     fun syncTabHighlight() {
         popFragment()
     }
 
-    fun popFragment() {
-        syncTabHighlight()
-    }
+    fun popFragment()
 
     /** Restyles the tab bar and the status bar for the given fragment. */
     fun updateUiForFragment(fragment: Fragment?) {
         updateTabStyle(fragment)
     }
 
-    fun updateTabStyle(fragment: Fragment?) {
-        updateUiForFragment(fragment)
-    }
+    fun updateTabStyle(fragment: Fragment?)
 
     fun highlightTab(textViewToHighlight: String) {}
 

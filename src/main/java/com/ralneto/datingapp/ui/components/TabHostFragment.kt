@@ -32,7 +32,7 @@ abstract class TabHostFragment : Fragment(), Navigator, BackConsumer {
      * Returns false when this tab's back stack is empty so the caller can handle back itself; the
      * pop is asynchronous.
      */
-    final override fun onBackPressed(): Boolean {
+    final override fun consumeBackPress(): Boolean {
         var eventConsumed = false
         if (this.childFragmentManager.backStackEntryCount > 0) {
             this.childFragmentManager.popBackStack()
@@ -132,7 +132,12 @@ abstract class TabHostFragment : Fragment(), Navigator, BackConsumer {
         val fragment = fragment
         val tag = fragment?.tag
         // Messages and profile screens use the alternative tab and status bar style
-        styleTabAndStatusBar(tag == "Messages" || tag == "Profile"|| tag == "OnboardingProfile")
+        setStatusBarStyle(tag == "Messages" || tag == "Profile"|| tag == "OnboardingProfile")
+    }
+
+    /** The activity owns the status bar. */
+    override fun setStatusBarStyle(isColored: Boolean) {
+        (activity as? Navigator)?.setStatusBarStyle(isColored)
     }
 
     /**

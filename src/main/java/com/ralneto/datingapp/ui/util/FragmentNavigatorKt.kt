@@ -11,3 +11,5 @@ val Fragment.navigator: Navigator?
         val parentFragment = parentFragment as? Navigator
         return parentFragment ?: activity as? ActivityNavigator
     }
+
+fun navigatorOf(fragment: Fragment): Navigator? = fragment.navigator

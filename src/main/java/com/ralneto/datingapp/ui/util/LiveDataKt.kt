@@ -3,7 +3,7 @@ package com.ralneto.datingapp.ui.util
 import android.arch.lifecycle.MutableLiveData
 import android.os.Handler
 
-fun <T> MutableLiveData<T>.default(initialValue: T): MutableLiveData<T> {
+fun <T> MutableLiveData<T>.withDefault(initialValue: T): MutableLiveData<T> {
     value = initialValue
     return this
 }

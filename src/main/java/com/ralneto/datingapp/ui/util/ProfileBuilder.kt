@@ -33,21 +33,21 @@ class ProfileBuilder {
             return String.format(getStringById(R.string.profile_text_hometown, ctx), genderOne, genderPostPronoun, profile.homeCity)
         }
 
-        fun buildProfileText(profile: Profile, ctx: Context): String {
-            val (genderOne, genderPostPronoun) = genderWords(profile.gender, ctx)
+        fun buildProfileText(profile: Profile, context: Context): String {
+            val (genderOne, genderPostPronoun) = genderWords(profile.gender, context)
             // Sections are joined with nothing in between, so each string resource has to provide
             // its own spacing or punctuation.
             var text: String = "";
-            text += buildIntroText(profile, ctx)
+            text += buildIntroText(profile, context)
 
-            text += buildHeightText(profile, ctx)
+            text += buildHeightText(profile, context)
 
             // The hometown sentence is left out when no city is set.
             if (profile.homeCity != null) {
-                text += buildHometownText(profile, ctx)
+                text += buildHometownText(profile, context)
             }
 
-            text += formatIntentText(profile.intent, genderOne, genderPostPronoun, ctx)
+            text += formatIntentText(profile.intent, genderOne, genderPostPronoun, context)
             return text;
         }
 

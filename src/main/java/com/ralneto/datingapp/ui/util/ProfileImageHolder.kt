@@ -6,30 +6,30 @@ import android.widget.ImageView
 import com.ralneto.datingapp.R
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.q.c.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 class ProfileImageHolder(
-    private val view: ImageView,
+    private val imageView: ImageView,
     private val button: ImageButton,
-    private val glide: GlideRequests
+    private val photoLoader: GlideRequests
 ) {
 
     private val roundingRadius: Int =
-        view.context.resources.getDimension(R.dimen.edit_profile_image_radius).toInt()
+        imageView.context.resources.getDimension(R.dimen.edit_profile_image_radius).toInt()
 
     fun setImage(resource: String?) {
         if (resource == null || resource.isEmpty()) {
             // With no image, the view is cleared and the button changes to the add icon.
-            view.setImageResource(0)
+            imageView.setImageResource(0)
             button.setImageResource(R.drawable.btn_add)
         } else {
-            glide
+            photoLoader
                 .load(resource)
-                .transforms(g_2(), RoundedCorners(roundingRadius))
-                .placeholder(view.drawable)
+                .transforms(CenterCrop(), RoundedCorners(roundingRadius))
+                .placeholder(imageView.drawable)
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
@@ -51,13 +51,13 @@ class ProfileImageHolder(
                         return false
                     }
                 })
-                .into(view)
+                .into(imageView)
         }
     }
 
     fun setClickListener(listener: () -> Unit) {
         // The image and the button both call the same listener.
-        view.setOnClickListener { listener.invoke() }
+        imageView.setOnClickListener { listener.invoke() }
         button.setOnClickListener { listener.invoke() }
     }
 }

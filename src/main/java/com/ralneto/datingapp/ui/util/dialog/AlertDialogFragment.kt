@@ -12,11 +12,11 @@ import android.support.v4.app.DialogFragment
  */
 open class AlertDialogFragment : DialogFragment() {
     interface OnPositiveButtonClickListener {
-        fun onPositiveButtonClick(requestCode: Int)
+        fun onPositiveAlertDialogClick(requestCode: Int)
     }
 
     interface OnNegativeButtonClickListener {
-        fun onNegativeButtonClick(requestCode: Int)
+        fun onNegativeAlertDialogClick(requestCode: Int)
     }
 
     var onPositiveButtonClickListener: OnPositiveButtonClickListener? = null
@@ -24,7 +24,7 @@ open class AlertDialogFragment : DialogFragment() {
 
     // Cancelling the dialog is reported like a click on the negative button
     override fun onCancel(dialogInterface: DialogInterface?) {
-        onNegativeButtonClickListener?.onNegativeButtonClick(targetRequestCode)
+        onNegativeButtonClickListener?.onNegativeAlertDialogClick(targetRequestCode)
         super.onCancel(dialogInterface)
     }
 
@@ -54,14 +54,14 @@ open class AlertDialogFragment : DialogFragment() {
             builder.setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(positiveButtonTitle) { dialogInterface, i ->
-                    onPositiveButtonClickListener?.onPositiveButtonClick(targetRequestCode)
+                    onPositiveButtonClickListener?.onPositiveAlertDialogClick(targetRequestCode)
                     dismiss()
                 }
             // The negative button is added only when newInstance got a negativeTitle, so the
             // default gives a single-button dialog.
             if (negativeButtonTitle != null) {
                 builder.setNegativeButton(negativeButtonTitle) { dialogInterface, i ->
-                    onNegativeButtonClickListener?.onNegativeButtonClick(targetRequestCode)
+                    onNegativeButtonClickListener?.onNegativeAlertDialogClick(targetRequestCode)
                     dismiss()
                 }
             }

@@ -41,12 +41,12 @@ class ImageSourceDialogFragment : DialogFragment() {
             // Dismissed before the callback, so the callback can open the next screen without this
             // dialog still showing.
             dismiss()
-            callback?.onFacebookSelected(forIndex)
+            callback?.onDialogFacebookClick(forIndex)
         }
 
         dialogContainer.findViewById<Button>(R.id.btn_gallery).setOnClickListener {
             dismiss()
-            callback?.onGallerySelected(forIndex)
+            callback?.onDialogGalleryClick(forIndex)
         }
         return builder.create()
     }
@@ -63,8 +63,8 @@ class ImageSourceDialogFragment : DialogFragment() {
     }
 
     interface ImageSourceDialogListener {
-        fun onFacebookSelected(forIndex: Int?)
-        fun onGallerySelected(forIndex: Int?)
+        fun onDialogFacebookClick(forIndex: Int?)
+        fun onDialogGalleryClick(forIndex: Int?)
     }
 
 }

@@ -2,15 +2,15 @@ package com.ralneto.datingapp.ui.util.extensions
 
 import android.view.View
 
-fun View.gone() {
+fun View.makeGone() {
     visibility = View.GONE
 }
 
-fun View.hide() {
+fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
 
-fun View.show() {
+fun View.makeVisible() {
     visibility = View.VISIBLE
 }
 
@@ -28,9 +28,9 @@ fun View.fadeOut(duration: Long) {
 
 /**
  * Sets the opacity. Use like this:
- *   `binding.root.alphaRange(0.15f)` to set `alpha` to 0.15
+ *   `binding.root.setAlphaRange(0.15f)` to set `alpha` to 0.15
  */
-fun View.alphaRange(ratio: Float) {
+fun View.setAlphaRange(ratio: Float) {
     // The check is written as a negated range test, so NaN is rejected along with values outside
     // 0..1.
     if (!(ratio >= 0f && ratio <= 1f)) throw IllegalArgumentException("ratio should be between 0 and 1")
