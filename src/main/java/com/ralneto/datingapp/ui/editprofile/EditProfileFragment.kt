@@ -91,7 +91,8 @@ open class EditProfileFragment : Fragment(),
                 // save finishes.
                 previewEnabled = false
             }
-            is EditProfileViewModel.State.Previewing -> checkForParentFragment(PreviewProfileFragment.newInstance(state.match))
+            is EditProfileViewModel.State.Previewing -> checkForParentFragment(PreviewProfileFragment.create(state.profile))
+            else -> {}
         }
     }
 
@@ -216,7 +217,7 @@ open class EditProfileFragment : Fragment(),
             // and are shared with other fragments of the same activity. The lateinit model is only
             // assigned when an activity is attached.
             model = ViewModelProviders.of(this).get(EditProfileViewModel::class.java)
-            model.setShouldAutoSave(shouldAutosave)
+            model.shouldAutoSave = shouldAutosave
         }
 
         // Builds the question list before any answers are known; every question starts with a null
@@ -276,7 +277,7 @@ open class EditProfileFragment : Fragment(),
             view!!.findViewById<TextView>(R.id.tv_name).text = firstName
 
             // Age text view
-            model.age?.apply {
+            model.getAge()?.apply {
                 view!!.findViewById<TextView>(R.id.tv_age_value).text = toString()
             }
 
@@ -366,10 +367,10 @@ open class EditProfileFragment : Fragment(),
         // its own otherwise. The third argument is always true here.
         if (parentFragment != null) {
             parentFragment?.let {
-                (it.navigatorOf)?.navigateTo(fragment, tag, true)
+                navigatorOf(it)?.navigateTo(fragment, tag, true)
             }
         } else {
-            (navigatorOf)?.navigateTo(fragment, tag, true)
+            navigatorOf(this)?.navigateTo(fragment, tag, true)
         }
     }
 

@@ -15,14 +15,14 @@ import com.ralneto.datingapp.engine.models.Question
 import com.ralneto.datingapp.engine.models.matching.PotentialMatch
 import com.ralneto.datingapp.engine.networking.socialdata.ProfileDataProvider
 import com.ralneto.datingapp.engine.networking.socialdata.facebook.FacebookProfileDataProvider
-import com.ralneto.datingapp.engine.user.ProfileSaveListener
+import com.ralneto.datingapp.user.ErrorCompletionListener
 import com.ralneto.datingapp.ui.util.engineOf
 import com.ralneto.datingapp.ui.util.extensions.toAgeInYears
 import com.ralneto.datingapp.ui.util.postAndReset
 import com.ralneto.datingapp.ui.util.withDefault
 import com.ralneto.datingapp.R
 
-class EditProfileViewModel(application: Application) : AndroidViewModel(application), ProfileDataProvider.ProfileDataListener, ProfileSaveListener {
+class EditProfileViewModel(application: Application) : AndroidViewModel(application), ProfileDataProvider.ProfileDataListener, ErrorCompletionListener {
 
     sealed class State {
         object Editing : State()
@@ -48,7 +48,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
     val images = MediatorLiveData<Map<Int, String?>>()
     val saveEnabled = MediatorLiveData<Boolean>()
     val previewEnabled = MediatorLiveData<Boolean>()
-    val questions: List<Question>? = engineOf(this).questionManager.questions
+    val questions: List<Question>? = engineOf(this).questionProvider.getQuestions()
 
     var shouldAutoSave = false
 
@@ -62,7 +62,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
         images.addSource(editedImages) {
             // Stored image URLs are keyed by their list position, so slot N of the stored profile
             // lines up with slot N of editedImages.
-            val localImages = engineOf(this).userManager.localProfileImageUrls?.mapIndexed { index, p -> index to p }
+            val localImages = engineOf(this).userManager.getLocalProfileImageUrls()?.mapIndexed { index, p -> index to p }
             // With no stored images, only the edited slots remain, so the map can hold fewer than
             // four entries and the profile stays incomplete.
             val finalImages = localImages?.toMap()?.toMutableMap() ?: mutableMapOf()
@@ -167,9 +167,8 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
         currentProfile.value?.let {
             val profile = it.copy()
             images.value?.let {
-                // Null slots are dropped, so the preview's image order follows the map's iteration
-                // order, not fixed slot positions.
-                profile.imageUrls = it.values.filterNotNull().toTypedArray()
+                // Null slots are dropped; the others keep their slot order.
+                profile.imageUrls = it.toSortedMap().values.filterNotNull().toTypedArray()
             }
 
             val engineProfile = Profile.ModelMapper.from(profile)
@@ -326,7 +325,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
      * After a save, the engine profile is reloaded so the comparison in hasUnsavedChanges is made
      * against the saved data.
      */
-    override fun onProfileSaved() {
+    override fun onDone() {
         updateProfileFromEngine()
         state.postAndReset(State.Save, State.Editing)
     }

@@ -11,8 +11,10 @@ import com.ralneto.datingapp.R
 import com.ralneto.datingapp.engine.models.ReportReason
 import com.ralneto.datingapp.engine.models.matching.MatchProfileData
 import com.ralneto.datingapp.ui.maingame.ProfileFragment
+import com.ralneto.datingapp.ui.messages.MessagesFragment
 import com.ralneto.datingapp.ui.util.dialog.ReportDialogFragment
 import com.ralneto.datingapp.ui.util.dialog.ReportDialogFragment.ReportDialogListener
+import com.ralneto.datingapp.ui.util.extensions.requireView
 import com.ralneto.datingapp.ui.util.navigatorOf
 
 class PreviewConversationProfileFragment : ProfileFragment(), PreviewReportSuccessfulListener {
@@ -82,7 +84,7 @@ class PreviewConversationProfileFragment : ProfileFragment(), PreviewReportSucce
 
     override fun onReportSuccessful() {
         // Leaves the preview for the message list once the reported conversation is gone.
-        navigatorOf(this)?.navigateTo("Messages")
+        navigatorOf(this)?.changeFragment(MessagesFragment.newInstance(), "Messages", clearBackStack = true)
     }
 
     override fun onDestroyView() {

@@ -17,12 +17,12 @@ class PreviewConversationProfileViewModel(application: Application) : AndroidVie
     fun reportUser(reason: ReportReason, userToReport: MatchProfileData) {
         // The listener is invoked only when the report succeeds and a matching conversation
         // existed.
-        engineOf(this).reporting().report(userToReport.profile.id, reason, object : ReportListener {
+        engineOf(this).reportManager.reportUser(userToReport.profile.id, reason, object : ReportListener {
             override fun onSuccess() {
                 // Drop the conversation with the reported user and notify only if one existed
-                val conversation = engineOf(this@PreviewConversationProfileViewModel).chats().findConversation(userToReport)
+                val conversation = engineOf(this@PreviewConversationProfileViewModel).chatManager.getConversationForMatch(userToReport)
                 if (conversation != null) {
-                    engineOf(this@PreviewConversationProfileViewModel).conversations().remove(conversation)
+                    engineOf(this@PreviewConversationProfileViewModel).matchManager.remove(conversation)
                     previewReportRequestListener?.onReportSuccessful()
                 }
             }

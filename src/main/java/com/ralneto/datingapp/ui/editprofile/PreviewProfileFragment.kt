@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import com.ralneto.datingapp.R
 import com.ralneto.datingapp.engine.models.matching.PotentialMatch
 import com.ralneto.datingapp.ui.maingame.ProfileFragment
+import com.ralneto.datingapp.ui.util.extensions.requireView
 
 class PreviewProfileFragment : ProfileFragment() {
     companion object {

@@ -197,7 +197,7 @@ abstract class AbstractProfileFragment : Fragment() {
         )
     }
 
-    private fun setupButtonListeners() {
+    protected fun setupButtonListeners() {
 
         (findChildView(R.id.btn_report) as ImageButton).setOnClickListener {
             reportUser()

@@ -11,6 +11,7 @@ import com.ralneto.datingapp.engine.models.ReportReason
 import com.ralneto.datingapp.engine.models.matching.PotentialMatch
 import com.ralneto.datingapp.ui.util.dialog.ReportDialogFragment
 import com.ralneto.datingapp.ui.util.extensions.reObserve
+import com.ralneto.datingapp.ui.util.extensions.requireView
 import com.ralneto.datingapp.ui.util.extensions.setAlphaRange
 
 open class MainGameProfileFragment : ProfileFragment() {

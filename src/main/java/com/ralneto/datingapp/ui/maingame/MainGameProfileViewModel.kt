@@ -16,7 +16,7 @@ class MainGameProfileViewModel(application: Application) : AndroidViewModel(appl
     val matchingState = MutableLiveData<MatchingState>()
 
     fun tryToMatch(){
-        val superMatches = engineOf(this).account().superMatchCount().value
+        val superMatches = engineOf(this).supermatchManager.superMatchTotal.value
         // A null count means the value is not known yet, so nothing is posted and the press is
         // dropped; zero or less asks for more super matches.
         if(superMatches != null){

@@ -20,7 +20,7 @@ import com.ralneto.datingapp.ui.util.extensions.differenceString
 import com.ralneto.datingapp.ui.util.navigatorOf
 import com.ralneto.datingapp.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.t.f_2
+import com.bumptech.glide.request.RequestOptions
 import java.util.Date
 
 abstract class MatchFragment: Fragment() {
@@ -56,20 +56,20 @@ abstract class MatchFragment: Fragment() {
     protected abstract val matchPicture: ImageView
     protected abstract val userPicture: ImageView
     protected abstract val model: MatchViewModel
-    @StringRes protected abstract val matchTitleId: Int
-    @ColorInt protected abstract val textHighlight: Int
+    @get:StringRes protected abstract val matchTitleId: Int
+    @get:ColorInt protected abstract val textHighlight: Int
 
     private fun loadProfilePictures(){
         val glide = Glide.with(this)
-        glide.load(model.getUserPictureUrl()).apply(f_2().b()).into(userPicture)
-        glide.load(model.getMatchPictureUrl()).apply(f_2().b()).into(matchPicture)
+        glide.load(model.getUserPictureUrl()).apply(RequestOptions().circleCrop()).into(userPicture)
+        glide.load(model.getMatchPictureUrl()).apply(RequestOptions().circleCrop()).into(matchPicture)
     }
 
     /**
      * The match activity is finished with result 808 before LoginActivity is started with action
      * "messageNow".
      */
-    private fun onMessageNowPressed() {
+    protected fun onMessageNowPressed() {
         (activity as NewMatchActivity).setResult(808)
         (activity as NewMatchActivity).finish()
         val intent = Intent(context!!, LoginActivity::class.java)

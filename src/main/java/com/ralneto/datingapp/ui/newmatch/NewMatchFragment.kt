@@ -14,18 +14,18 @@ import com.ralneto.datingapp.engine.models.MatchNotification
 import com.ralneto.datingapp.R
 import kotlinx.android.synthetic.main.fragment_new_match.*
 
-class NewMatchFragment : MatchFragment() {
-    override fun getBackButton(): ImageButton = ib_back
+open class NewMatchFragment : MatchFragment() {
+    override val backButton: ImageButton get() = ib_back
 
-    override fun getUserPicture(): ImageView = iv_match_profile_pic
+    override val userPicture: ImageView get() = iv_match_profile_pic
 
-    override fun getMatchTitleId(): Int = R.string.new_match_title
+    override val matchTitleId: Int get() = R.string.new_match_title
 
-    override fun getMatchTitleText(): TextView = tv_match_title
+    override val matchTitleText: TextView get() = tv_match_title
 
-    override fun getMatchedTimeText(): TextView = tv_matched_time
+    override val matchedTimeText: TextView get() = tv_matched_time
 
-    override fun getMessageNowButton(): Button = btn_message_now
+    override val messageNowButton: Button get() = btn_message_now
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -42,21 +42,23 @@ class NewMatchFragment : MatchFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         (arguments?.getParcelable("match") as MatchNotification?)?.let { notification ->
-            getModel().setMatchNotification(notification)
+            model.setMatchNotification(notification)
         }
 
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun getModel(): MatchViewModel {
+    override val model: MatchViewModel get() {
         // Scoped to this fragment, so repeated calls return the same model instance for the
         // fragment's lifetime.
         return ViewModelProviders.of(this).get(MatchViewModel::class.java)
     }
 
     // The highlight color is read from resources on every call.
-    override fun getTextHighlight(): Int = resources.getColor(R.color.matchTextHighlight)
-    override fun getTimeToRespondText(): TextView = tv_time_to_respond
+    override val textHighlight: Int get() = resources.getColor(R.color.matchTextHighlight)
+    override val timeToRespondText: TextView get() = tv_time_to_respond
 
-    override fun getMatchPicture(): ImageView = iv_user_profile_pic
+    override val matchPicture: ImageView get() = iv_user_profile_pic
+
+    override fun releaseViews() {}
 }

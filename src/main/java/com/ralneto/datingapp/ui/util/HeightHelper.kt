@@ -50,4 +50,15 @@ class HeightHelper {
             return Pair(totalInches / 12, totalInches % 12)
         }
     }
+
+    /**
+     * The height question's metric pickers: metres and centimetres.
+     */
+    object Conversions {
+        fun metricToCm(metres: Int, cm: Int): Int = metres * 100 + cm
+
+        fun cmToMetricPair(cm: Int): Pair<Int, Int> = Pair(cm / 100, cm % 100)
+
+        fun defaultHeightCm(): Int = 170
+    }
 }

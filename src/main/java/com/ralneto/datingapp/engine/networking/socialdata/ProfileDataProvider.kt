@@ -7,9 +7,9 @@ import com.ralneto.datingapp.engine.models.Gender
  */
 interface ProfileDataProvider {
     interface ProfileDataListener {
-        fun onProfileLoaded(profile: SocialProfile)
+        fun onProfileDataSuccess(profile: SocialProfile)
 
-        fun onError(error: Error)
+        fun onProfileDataFailed(error: Error)
     }
 
     fun loadProfileData(listener: ProfileDataListener)

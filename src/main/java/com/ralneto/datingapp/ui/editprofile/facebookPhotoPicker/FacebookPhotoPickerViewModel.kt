@@ -29,7 +29,7 @@ class FacebookPhotoPickerViewModel(application: Application) : AndroidViewModel(
         fbPictureProvider.loadProfilePictures(this)
     }
 
-    override fun onProfilePictureSuccess(imageUrls: List<String>) {
+    override fun onPicturesLoaded(imageUrls: List<String>) {
         // An empty result counts as success but leaves the photo list at its default, so the
         // screen sees NoneFound instead of an empty PhotosLoaded.
         if (imageUrls.isEmpty()) {
@@ -42,7 +42,7 @@ class FacebookPhotoPickerViewModel(application: Application) : AndroidViewModel(
         }
     }
 
-    override fun onProfilePictureFailed(error: Error) {
+    override fun onError(error: Error) {
         state.postValue(State.FacebookError(error))
     }
 

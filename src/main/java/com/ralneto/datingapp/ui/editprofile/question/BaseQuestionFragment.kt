@@ -39,6 +39,7 @@ abstract class BaseQuestionFragment : Fragment() {
                 val qaListener = questionAnswerListener
                 if (qaListener == null) navigatorOf(this@BaseQuestionFragment)?.popFragment()
             }
+            else -> {}
         }
 
     }
@@ -96,14 +97,14 @@ abstract class BaseQuestionFragment : Fragment() {
         questionModel = ViewModelProviders.of(this).get(BaseQuestionViewModel::class.java)
 
         // reObserve is used because onViewCreated can run again on the same fragment instance.
-        reObserve(questionModel.state, this, stateObserver)
+        questionModel.state.reObserve(this, stateObserver)
     }
 
     // Must be called after onViewCreated, since both view models and the synthetic views are only
     // ready from then on.
     fun setupWithQuestion(question: Question) {
         questionModel.question = question
-        questionModel.setInitialAnswerIfNecessary(initialValue)
+        questionModel.setInitialValueIfNecessary(initialValue)
         setClickListeners()
         setQuestionViews()
     }

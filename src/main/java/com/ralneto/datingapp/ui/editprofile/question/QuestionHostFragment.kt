@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.view.View
 import android.view.WindowManager
-import com.ralneto.datingapp.ui.components.HostFragment
+import com.ralneto.datingapp.ui.components.TabHostFragment
 import com.ralneto.datingapp.ui.editprofile.EditProfileViewModel
 import com.ralneto.datingapp.ui.editprofile.facebookPhotoPicker.FacebookPhotoPickerViewModel
 import com.ralneto.datingapp.ui.editprofile.question.intentQuestion.IntentQuestionFragment
@@ -19,7 +19,7 @@ import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
 import com.ralneto.datingapp.R
 
-class QuestionHostFragment : HostFragment(), QuestionAnswerListener {
+class QuestionHostFragment : TabHostFragment(), QuestionAnswerListener {
 
     private lateinit var model: QuestionHostViewModel
     private lateinit var profileModel: EditProfileViewModel
@@ -31,14 +31,14 @@ class QuestionHostFragment : HostFragment(), QuestionAnswerListener {
      */
     override fun questionAnswered() {
         val profile = profileModel.currentProfile.value ?: return
-        model.updateUserProfile(profile)
+        model.onQuestionAnswered(profile)
     }
 
     /**
      * Onboarding starts on the height question; the argument true is passed to
      * HeightQuestionFactory as is.
      */
-    override fun getInstance(): Fragment {
+    override fun createRootFragment(): Fragment {
         return HeightQuestionFactory.newInstance(true)
     }
 
@@ -49,12 +49,12 @@ class QuestionHostFragment : HostFragment(), QuestionAnswerListener {
                 intentFragment.questionAnswerListener = this
                 // Each step replaces the top fragment, so back never returns to an already
                 // answered question.
-                pushFragment(intentFragment, "Onboarding", replaceCurrentTopFragment = true)
+                changeFragment(intentFragment, "Onboarding")
             }
             is QuestionHostViewModel.State.ChoosingAnswer -> {
                 val singleQuestionFragment = SingleQuestionFragment.newInstance(state.question)
                 singleQuestionFragment.questionAnswerListener = this
-                pushFragment(singleQuestionFragment, replaceCurrentTopFragment = true)
+                changeFragment(singleQuestionFragment)
             }
             is QuestionHostViewModel.State.AllQuestionsAnswered -> {
                 val settingsFragment = SettingsFragment
@@ -63,6 +63,7 @@ class QuestionHostFragment : HostFragment(), QuestionAnswerListener {
                 // during onboarding.
                 pushFragment(settingsFragment, "OnboardingProfile", true)
             }
+            else -> {}
         }
     }
 
@@ -74,8 +75,9 @@ class QuestionHostFragment : HostFragment(), QuestionAnswerListener {
                 if (images == null || images.isEmpty())
                     // Only fills images when the profile has none, so photos the user already
                     // picked are never overwritten.
-                    profileModel.loadInitialFacebookPhotos(facebookPhotoModel.getPhotoUrlsUpTo(4))
+                    profileModel.loadInitialFacebookPhotos(facebookPhotoModel.getNewestPhotoUrls(4))
             }
+            else -> {}
         }
     }
 
@@ -85,11 +87,14 @@ class QuestionHostFragment : HostFragment(), QuestionAnswerListener {
                 val rootNavigator = navigatorOf(this)
                 // Navigation to the main game happens before model.save(), and the current
                 // fragment is removed so back cannot reopen onboarding.
-                rootNavigator?.changeFragment(MainGameFactory.newInstance(), "Home", removeCurrentFragment = true)
-                model.save()
+                rootNavigator?.changeFragment(MainGameFactory.newInstance(), "Home", clearBackStack = true)
+                model.onSave()
             }
+            else -> {}
         }
     }
+
+    override fun releaseTabResources() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -98,22 +103,22 @@ class QuestionHostFragment : HostFragment(), QuestionAnswerListener {
         activity?.let {
             model = ViewModelProviders.of(it).get(QuestionHostViewModel::class.java)
             profileModel = ViewModelProviders.of(it).get(EditProfileViewModel::class.java)
-            reObserve(profileModel.state, this, saveObserver)
-            reObserve(model.state, this, stateObserver)
+            profileModel.state.reObserve(this, saveObserver)
+            model.state.reObserve(this, stateObserver)
         }
         // Scoped to this host only, so photo loading restarts with each new host instance.
         facebookPhotoModel = ViewModelProviders.of(this).get(FacebookPhotoPickerViewModel::class.java)
-        reObserve(facebookPhotoModel.state, this, photoObserver)
+        facebookPhotoModel.state.reObserve(this, photoObserver)
         // Keeps the highlighted tab in step with whichever child fragment is now on top after a
         // push or pop.
         childFragmentManager.addOnBackStackChangedListener({
             val rootNavigator = navigatorOf(this)
-            rootNavigator?.highlightTab(currentFragment)
+            getCurrentFragment()?.tag?.let { rootNavigator?.highlightTab(it) }
         })
     }
 
-    override fun solidStatusbar(solid: Boolean) {
-        super.solidStatusbar(solid)
+    override fun setStatusBarStyle(solid: Boolean) {
+        super.setStatusBarStyle(solid)
         val window = activity?.window
         if (solid) {
             window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

@@ -23,7 +23,7 @@ class QuestionHostViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Questions are read once at construction; a null list means no custom questions are asked.
      */
-    private val questions: List<Question>? = engineOf(this).questionProvider().getQuestions()
+    private val questions: List<Question>? = engineOf(this).questionProvider.getQuestions()
 
     init {
         state.withDefault(State.Loading)
@@ -98,7 +98,7 @@ class QuestionHostViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun onSave() {
-        engineOf(this).profileEditor().saveProfile()
+        userProfile.value?.let { engineOf(this).userManager.saveProfile(it, null) }
     }
 
     /**

@@ -20,7 +20,7 @@ class FacebookProfileDataProvider
     // Iterates over a copy so removing listeners during delivery cannot disturb the loop; each
     // listener hears once.
     listeners.toList().forEach { listener ->
-      listener.onProfileLoaded(profile)
+      listener.onProfileDataSuccess(profile)
 
       listeners.remove(listener)
     }
@@ -28,7 +28,7 @@ class FacebookProfileDataProvider
 
   override fun onError(error: Error) {
     listeners.toList().forEach { listener ->
-      listener.onError(error)
+      listener.onProfileDataFailed(error)
 
       listeners.remove(listener)
     }

@@ -30,7 +30,7 @@ class HeightQuestionViewModel(application: Application)
     fun okPressed(bigValue: Int, smallValue: Int) {
         // Only Imperial takes the imperial conversion; any other unit is treated as metric.
         selectedHeightInCm.value = if (heightUnit.value == HeightUnit.Imperial) {
-            HeightHelper.Conversions.imperialToCm(bigValue, smallValue)
+            HeightHelper.feetInchesToCm(bigValue, smallValue)
         } else {
             HeightHelper.Conversions.metricToCm(bigValue, smallValue)
         }
@@ -48,7 +48,7 @@ class HeightQuestionViewModel(application: Application)
         return if (heightUnit.value is HeightUnit.Metric) {
             HeightHelper.Conversions.cmToMetricPair(height)
         } else {
-            HeightHelper.Conversions.cmToImperialPair(height)
+            HeightHelper.cmToFeetInches(height)
         }
     }
 

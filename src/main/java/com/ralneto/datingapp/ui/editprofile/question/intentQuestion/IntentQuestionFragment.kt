@@ -16,15 +16,15 @@ class IntentQuestionFragment : BaseQuestionFragment() {
         // The answer index is used as an ordinal of Intent, so option order must match the enum
         // declaration order; an index outside it throws.
         val intent = com.ralneto.datingapp.engine.models.Intent.values()[answer]
-        profileModel.setIntent(intent)
+        profileModel.saveIntent(intent)
         questionAnswerListener?.questionAnswered()
     }
 
 
-    override fun getInitialValue(): Int? {
+    override val initialValue: Int? get() {
         // Returns null when no profile is loaded yet or no intent is set, leaving nothing
         // preselected.
-        return profileModel.profileLiveData.value?.intent?.ordinal
+        return profileModel.currentProfile.value?.intent?.ordinal
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,14 +18,14 @@ class SingleQuestionFragment : BaseQuestionFragment() {
     }
 
     override fun saveAnswer(answer: Int) {
-        val questionType = questionModel.questionType
-        profileModel.setQuestionAnswer(questionType, answer)
+        val questionType = questionModel.question
+        profileModel.saveAnswer(questionType, answer)
         questionAnswerListener?.questionAnswered()
     }
 
-    override fun getInitialValue(): Int? {
+    override val initialValue: Int? get() {
         // Answers are keyed by the question type's key; a missing entry or profile yields null.
-        return profileModel.profileLiveData.value?.questions?.get(questionModel.questionType.key)
+        return profileModel.currentProfile.value?.questions?.get(questionModel.question.key)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
