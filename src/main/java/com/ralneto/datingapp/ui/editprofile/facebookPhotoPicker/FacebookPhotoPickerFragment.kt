@@ -44,6 +44,8 @@ class FacebookPhotoPickerFragment : Fragment() {
                     .show(childFragmentManager, "dialog")
             is FacebookPhotoPickerViewModel.State.Selected -> {
                 profileModel.updatePhoto(state.photoUrl, arguments!!.getInt("index"))
+                // As after a gallery pick: the profile screen shown again must not reopen the picker.
+                profileModel.state.postValue(EditProfileViewModel.State.Editing)
                 navigatorOf(this)?.popFragment()
             }
             else -> {}

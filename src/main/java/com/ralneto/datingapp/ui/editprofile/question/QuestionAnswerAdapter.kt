@@ -23,9 +23,10 @@ class QuestionAnswerAdapter(
         val holder = AnswerHolder(LayoutInflater.from(parent.context)
             .inflate(android.R.layout.simple_list_item_single_choice, parent, false) as CheckedTextView)
         holder.answer.setOnClickListener {
-            selected = holder.adapterPosition
+            val position = holder.adapterPosition
+            selected = position
             notifyDataSetChanged()
-            onAnswerSelected(holder.adapterPosition)
+            onAnswerSelected(position)
         }
         return holder
     }
