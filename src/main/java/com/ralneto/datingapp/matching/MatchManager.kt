@@ -5,6 +5,7 @@ import android.os.Looper
 import com.ralneto.datingapp.auth.AuthenticationManager
 import com.ralneto.datingapp.chat.definition.ChatManager
 import com.ralneto.datingapp.chat.definition.Conversation
+import com.ralneto.datingapp.engine.models.MatchNotification
 import com.ralneto.datingapp.engine.models.matching.MatchProfileData
 import com.ralneto.datingapp.engine.models.matching.MatchesModel
 import com.ralneto.datingapp.engine.models.matching.PotentialSuperMatchProfileData
@@ -74,6 +75,7 @@ class MatchManager(
     fun addMatch(match: MatchProfileData) {
         matches = matches + match
         onMatchesChanged()
+        chatManager.notifyMatch(MatchNotification(match))
     }
 
     /**

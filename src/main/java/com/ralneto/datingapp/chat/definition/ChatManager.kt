@@ -1,6 +1,8 @@
 package com.ralneto.datingapp.chat.definition
 
 import com.ralneto.datingapp.auth.AuthenticationManager
+import com.ralneto.datingapp.chat.MatchNotificationListener
+import com.ralneto.datingapp.engine.models.MatchNotification
 import com.ralneto.datingapp.engine.models.matching.MatchProfileData
 import java.util.ArrayList
 
@@ -78,6 +80,8 @@ abstract class ChatManager : AuthenticationManager.AuthenticationListener {
      * notified twice.
      */
     private val chatListeners = ArrayList<ChatListener>()
+    private val matchNotificationListeners = ArrayList<MatchNotificationListener>()
+    private var appActive = false
 
     // endregion
 
@@ -159,5 +163,27 @@ abstract class ChatManager : AuthenticationManager.AuthenticationListener {
      * conversation associated with the match, then null will be returned
      */
     abstract fun getConversationForMatch(match : MatchProfileData) : Conversation?
+    // endregion
+
+    // region New matches
+
+    fun addListener(listener: MatchNotificationListener) {
+        matchNotificationListeners.add(listener)
+    }
+
+    fun removeListener(listener: MatchNotificationListener) {
+        matchNotificationListeners.remove(listener)
+    }
+
+    /**
+     * Whether the app is in the foreground: only then is a new match handed to the listeners.
+     */
+    fun setAppActive(active: Boolean) {
+        appActive = active
+    }
+
+    fun notifyMatch(notification: MatchNotification) {
+        if (appActive) matchNotificationListeners.forEach { it.onMatchNotification(notification) }
+    }
     // endregion
 }

@@ -1,6 +1,7 @@
 package com.ralneto.datingapp.engine.notifications
 
 import com.ralneto.datingapp.core.components.AppComponentLocator
+import com.ralneto.datingapp.engine.Engine
 import com.ralneto.datingapp.engine.models.MatchNotification
 import com.ralneto.datingapp.engine.models.NewMessageNotification
 import com.ralneto.datingapp.engine.models.PotentialSuperMatchNotification
@@ -48,11 +49,11 @@ class FirebaseService : FirebaseMessagingService() {
 	}
 
 	/**
-	 * A null token is ignored. Otherwise the new token is passed to the notification handler.
+	 * A null token is ignored. Otherwise the new token is passed to the notification manager.
 	 */
 	override fun onNewToken(token: String?) {
 		token?.run {
-			AppComponentLocator.locate(this@FirebaseService).notificationHandler().updateToken(this)
+			Engine.shared.notificationManager.updateToken(this)
 		}
 	}
 

@@ -13,7 +13,7 @@ import com.ralneto.datingapp.engine.models.NewMessageNotification
 import com.ralneto.datingapp.engine.models.PotentialSuperMatchNotification
 import com.ralneto.datingapp.engine.models.matching.NewLikesNotification
 import com.ralneto.datingapp.ui.login.LoginActivity
-import com.ralneto.thelist.R
+import com.ralneto.datingapp.R
 
 /**
  * Builds and posts tray notifications for messages, matches and likes. Each one opens
@@ -69,11 +69,11 @@ class NotificationHandler {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             putExtra("channel", data)
         }
-        // Request code 0 and the same component are used for every notification type. Intents that
-        // differ only in extras share one PendingIntent, so the action string is what keeps each
-        // type apart. FLAG_ONE_SHOT lets it fire only once.
+        // The request code is the notification id, so each notification keeps its own extras
+        // (intents differing only in extras would share one PendingIntent). FLAG_ONE_SHOT lets it
+        // fire only once.
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(context, notification.id, intent, PendingIntent.FLAG_ONE_SHOT)
 
         // A null message posts nothing. The intent and PendingIntent are still built either way.
         val builder = notification.message?.let {
@@ -104,7 +104,7 @@ class NotificationHandler {
             putExtra("match", data)
         }
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(context, match.id, intent, PendingIntent.FLAG_ONE_SHOT)
 
         val builder = match.message?.let {
             // Super matches share the NEW_MATCH group with regular matches, so they bundle
@@ -131,7 +131,7 @@ class NotificationHandler {
             putExtra("likes", data)
         }
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(context, likes.id, intent, PendingIntent.FLAG_ONE_SHOT)
 
         val builder = likes.message?.let {
             createNotification(context, it, "com.ralneto.datingapp.NEW_LIKES")
@@ -156,7 +156,7 @@ class NotificationHandler {
             putExtra("match", data)
         }
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(context, match.id, intent, PendingIntent.FLAG_ONE_SHOT)
 
         val builder = match.message?.let {
             createNotification(context, it, "com.ralneto.datingapp.NEW_MATCH")

@@ -5,6 +5,7 @@ import com.ralneto.datingapp.analytics.AnalyticsProvider
 import com.ralneto.datingapp.auth.AuthenticationManager
 import com.ralneto.datingapp.billing.StoreManager
 import com.ralneto.datingapp.billing.SupermatchPurchaseHandler
+import com.ralneto.datingapp.core.chat.NewMatchListener
 import com.ralneto.datingapp.engine.networking.ApiProvider
 
 /**
@@ -15,6 +16,12 @@ class SupermatchManager(api: ApiProvider, storeManager: StoreManager, analyticsM
     : AuthenticationManager.AuthenticationListener {
 
     val superMatchTotal = MutableLiveData<Int?>()
+
+    private val listeners = mutableListOf<NewMatchListener>()
+
+    fun addListener(listener: NewMatchListener) = listeners.add(listener)
+
+    fun removeListener(listener: NewMatchListener) = listeners.remove(listener)
 
     /**
      * The server answers a verified purchase with the new balance.
