@@ -131,6 +131,9 @@ public final class ReplacementServer {
     /** The last pin sent to this phone number. */
     public synchronized String pinFor(String phoneNumber) { return pins.get(phoneNumber); }
 
+    /** The push token the app last sent for the user of this Facebook token. */
+    public synchronized String pushTokenFor(String facebookToken) { return byFbToken.get(facebookToken).pushToken; }
+
     /** Moves the server's clock on, so tokens, matches and offers expire. */
     public synchronized void advanceClock(long millis) { clockOffset += millis; }
 

@@ -16,10 +16,11 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import com.ralneto.datingapp.base.BaseActivity
+import com.ralneto.datingapp.navigation.ActivityNavigator
+import com.ralneto.datingapp.navigation.BackConsumer
 import com.ralneto.datingapp.auth.AuthenticationManager
 import com.ralneto.datingapp.core.chat.NewMatchListener
-import com.ralneto.datingapp.core.di.AppComponentLocator
+import com.ralneto.datingapp.engine.Engine
 import com.ralneto.datingapp.engine.models.MatchNotification
 import com.ralneto.datingapp.engine.models.PotentialSuperMatchNotification
 import com.ralneto.datingapp.chat.MatchNotificationListener
@@ -33,15 +34,16 @@ import com.ralneto.datingapp.ui.settings.SettingsFragment
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.R
 import com.appsee.Appsee
+import com.facebook.AccessToken
 import kotlinx.android.synthetic.main.activity_main.*
 
-class LoginActivity : BaseActivity(),AuthenticationManager.AuthenticationListener,
+class LoginActivity : ActivityNavigator(),AuthenticationManager.AuthenticationListener,
 MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
 
     private var shouldOpenMessagesOnLogin = false
     private lateinit var model: MainGameViewModel
 
-    override var fragmentContainerId: Int = R.id.main_container
+    override val containerId: Int = R.id.main_container
 
     // A null count is shown as "0" yet keeps the badge visible; only an explicit zero hides it.
     private val unreadMessageObserver = Observer<Int> {
@@ -54,15 +56,15 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
     }
 
 
-    // Home is shown before Messages so that leaving Messages goes back to the home tab rather than
-    // to onboarding.
+    // Home is shown first with the back stack cleared, so nothing of onboarding stays below the
+    // Messages tab.
     private fun changeToMessages() {
         val mainGame = MainGameFactory.newInstance()
         showFragment(mainGame, "Home",false, true)
 
         val messages = MessagesFragment.newInstance()
         showFragment(messages, "Messages",false, true)
-        setHighlighted("Messages")
+        highlightTab("Messages")
 
     }
 
@@ -80,10 +82,10 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
     }
 
     private fun getCurrentFragment(): Fragment? {
-        return supportFragmentManager.findFragmentById(fragmentContainerId)
+        return supportFragmentManager.findFragmentById(containerId)
     }
 
-    override fun tabBarShouldDisplay(should: Boolean) {
+    override fun setBottomBarVisible(should: Boolean) {
         tabBarContainer.visibility = if(should) View.VISIBLE else View.GONE
     }
 
@@ -109,6 +111,8 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
     override fun onBackPressed() {
         val cnt = supportFragmentManager
         if (cnt.backStackEntryCount == 0 && isTabShown()) {
+              // the tab's own stack pops first
+              if ((getCurrentFragment() as? BackConsumer)?.consumeBackPress() == true) return
               // a tab is the only fragment shown, so minimize the app by popping out to the home screen
               val home = Intent()
               home.action = Intent.ACTION_MAIN
@@ -125,7 +129,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
         super.onCreate(savedInstanceState)
         Appsee.start()
         setContentView(R.layout.activity_main)
-        tabBarShouldDisplay(false)
+        setBottomBarVisible(false)
 
         // Each tab click is ignored when its tab is already on top, so the same screen is not
         // stacked twice.
@@ -136,7 +140,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
             if (current?.tag != "Home") {
                 val fragment = MainGameFactory.newInstance()
                 showFragment(fragment, "Home", false, true)
-                setHighlighted("Home")
+                highlightTab("Home")
             }
         }
 
@@ -147,7 +151,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
             if (current?.tag != "Messages") {
                 val fragment = MessagesFragment.newInstance()
                 showFragment(fragment, "Messages", false, true)
-                setHighlighted("Messages")
+                highlightTab("Messages")
             }
         }
 
@@ -159,7 +163,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
             if( current?.tag != "Profile") {
                 fragment = SettingsFragment.newInstance()
                 showFragment(fragment, "Profile", false, true)
-                setHighlighted("Profile")
+                highlightTab("Profile")
             }
         }
 
@@ -168,7 +172,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
         model.unreadMessageCount.reObserve(this, unreadMessageObserver)
 
         // Notification actions seen at cold start are only recorded or forwarded here; the
-        // message-type ones wait for doLogin, because no session is known to exist yet.
+        // message-type ones wait for onLoadingComplete, because no session is known to exist yet.
         if (intent?.action != null) {
             when (intent?.action) {
                 "newMessage" -> {
@@ -195,7 +199,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
             // Chooses the first screen only on a fresh start; after recreation the fragment
             // manager restores whatever was showing. A null result from this call leads to the
             // login screen, anything else to the loading screen.
-            val fragment: Fragment = if(com.facebook.a_2.n()==null) {
+            val fragment: Fragment = if(AccessToken.getCurrentAccessToken()==null) {
                 val extra = intent?.extras?.getBoolean("accountDeleted");
                 LoginFragment.newInstance(extra)
             } else {
@@ -209,16 +213,16 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
         intent?.removeExtra("accountDeleted")
         // Registrations made here are undone in onDestroy, so each activity instance listens only
         // during its own lifetime.
-        AppComponentLocator.locate(this).authenticationManager.registerAuthDelegate(this)
-        AppComponentLocator.locate(this).chatManager.addListener(this)
-        AppComponentLocator.locate(this).supermatchManager.addListener(this)
+        Engine.shared.authManager.registerAuthDelegate(this)
+        Engine.shared.chatManager.addListener(this)
+        Engine.shared.supermatchManager.addListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppComponentLocator.locate(this).authenticationManager.unregisterAuthDelegate(this)
-        AppComponentLocator.locate(this).chatManager.removeListener(this)
-        AppComponentLocator.locate(this).supermatchManager.removeListener(this)
+        Engine.shared.authManager.unregisterAuthDelegate(this)
+        Engine.shared.chatManager.removeListener(this)
+        Engine.shared.supermatchManager.removeListener(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -231,7 +235,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
                 // On a running activity the messages tab is opened right away, but only when the
                 // same check used in onCreate gives a non-null value; otherwise the intent is
                 // dropped.
-                if(com.facebook.a_2.n()!=null )
+                if(AccessToken.getCurrentAccessToken()!=null )
                     changeToMessages()
             }
             "newMatch"->{
@@ -247,16 +251,16 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
         super.onPause()
         // Lets the chat manager know whether the app is in the foreground; the flag is turned on
         // again in onResume.
-        AppComponentLocator.locate(this).chatManager.setAppActive(false)
+        Engine.shared.chatManager.setAppActive(false)
     }
 
     override fun onResume() {
         super.onResume()
-        AppComponentLocator.locate(this).chatManager.setAppActive(true)
+        Engine.shared.chatManager.setAppActive(true)
     }
 
-    override fun solidStatusbar(solid:Boolean){
-        super.solidStatusbar(solid)
+    override fun setStatusBarStyle(solid:Boolean){
+        super.setStatusBarStyle(solid)
         val window = this.getWindow()
         if(solid) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -274,7 +278,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
 
     companion object
 
-    override fun doLogin() {
+    override fun onLoadingComplete() {
         Log.d("DoLogin","Doing login")
         // The flag is consumed once, so a later login in the same activity lands on the home tab.
         if(shouldOpenMessagesOnLogin) {
@@ -282,7 +286,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
             shouldOpenMessagesOnLogin = false
         }else{
             val fragment = MainGameFactory.newInstance()
-            showFragment(fragment,"Home",replace = true)
+            showFragment(fragment,"Home",clearBackStack = true)
         }
     }
 
@@ -304,7 +308,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
         startActivityForResult(i, 678)
     }
 
-    override fun onNewMatchNotification(notification: MatchNotification) {
+    override fun onMatchNotification(notification: MatchNotification) {
         onNewMatch(notification)
     }
 
@@ -322,7 +326,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
 
     // Colours the named tab with the primary colour and dims the other two; any other name leaves
     // the tab bar as it was.
-    override fun setHighlighted(textViewToHighlight: String){
+    override fun highlightTab(textViewToHighlight: String){
         when(textViewToHighlight)
         {
             "Messages"->{

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import com.ralneto.datingapp.engine.Engine
-import com.ralneto.datingapp.engine.locator.engineFor
 import com.ralneto.datingapp.ui.login.LoginActivity
 import com.appsee.Appsee
 import java.util.Date
@@ -18,17 +17,17 @@ class SplashActivity : Activity(), Engine.InitializationListener {
         super.onCreate(savedInstanceState)
         Appsee.start()
         openedTime = Date().time
-        val engine: Engine = engineFor(this)
+        val engine: Engine = Engine.shared
         if (engine.isInitialised) {
-            onInitializationComplete()
+            onInitialised()
         } else {
             // The listener is registered only when the engine is not yet ready, so
-            // onInitializationComplete runs exactly once on either path.
-            engineFor(this).registerInitListener(this)
+            // onInitialised runs exactly once on either path.
+            Engine.shared.registerInitListener(this)
         }
     }
 
-    override fun onInitializationComplete() {
+    override fun onInitialised() {
         // keep the splash screen visible for at least 500 ms after opening
         var currentTime = 500 - (Date().time - openedTime)
         if (currentTime < 0) {
