@@ -20,6 +20,7 @@ import com.ralneto.datingapp.user.SettingsManager
 import com.ralneto.datingapp.user.UserManager
 import com.ralneto.datingapp.image.ImageProvider
 import com.ralneto.datingapp.image.StorageProvider
+import com.ralneto.datingapp.likes.WhoLikesMeManager
 
 /**
  * The Engine object is the core of the backend. It ties together all the backend components that
@@ -48,6 +49,7 @@ class Engine(api: ApiProvider,
     val matchEngine: MatchEngine
     val settingsManager: SettingsManager
     val reportManager: UserReporter
+    val whoLikesMe: WhoLikesMeManager
     private val dbProvider: DBProvider
     private val initialisationListeners:MutableList<InitializationListener>
     private var initialised:Boolean = false
@@ -75,6 +77,7 @@ class Engine(api: ApiProvider,
         matchEngine = MatchEngine(api, locationManager, authManager, matchManager, supermatchManager, discoverySettingsManager, this.imageDownloader)
         settingsManager = SettingsManager(api, notificationManager)
         reportManager = UserReporter(api)
+        whoLikesMe = WhoLikesMeManager(api, matchManager)
 
         // These managers are registered as auth delegates of authManager, so their auth callbacks
         // follow this registration order.

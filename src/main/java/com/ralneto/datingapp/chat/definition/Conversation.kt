@@ -1,11 +1,14 @@
 package com.ralneto.datingapp.chat.definition
 
 import com.ralneto.datingapp.engine.models.matching.MatchProfileData
+import com.ralneto.datingapp.ui.messages.matchqueue.MatchQueueAdapter.MatchQueueElement
 
 /**
  * The chat of one match: its messages, paged by index, and new ones as they come.
  */
-abstract class Conversation(val match: MatchProfileData) {
+abstract class Conversation(val match: MatchProfileData) : MatchQueueElement {
+
+    override val type get() = MatchQueueElement.Type.MATCH
 
     val id: String get() = match.chatId
 

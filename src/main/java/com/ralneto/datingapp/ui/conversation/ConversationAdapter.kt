@@ -74,8 +74,8 @@ internal class ConversationAdapter : FlexibleAdapter<ConversationItem>(emptyList
         if (!messages.isEmpty()) {
 
             // Sorted newest date first, since the comparator compares t2 against t1.
-            val messagesPerDate = messages.groupBy { it.l() }
-                    .toSortedMap(java.util.Comparator { t1, t2 -> t2.k().compareTo(t1.k()) })
+            val messagesPerDate = messages.groupBy { it.timestamp }
+                    .toSortedMap(java.util.Comparator { t1, t2 -> t2.time.compareTo(t1.time) })
 
             for ((dateHeaderItem, messageItems) in messagesPerDate) {
 
@@ -85,8 +85,8 @@ internal class ConversationAdapter : FlexibleAdapter<ConversationItem>(emptyList
                 }
 
                 for (messageItem in messageItems) {
-                    // Messages under one header are kept in ascending order of k().b().
-                    addItemToSection(messageItem, dateHeaderItem, Comparator { t1, t2 -> (t1 as ConversationMessage).k().b().compareTo((t2 as ConversationMessage).k().b()) })
+                    // Messages under one header are kept in ascending order of timestamp.
+                    addItemToSection(messageItem, dateHeaderItem, Comparator { t1, t2 -> (t1 as ConversationMessage).message.timestamp.compareTo((t2 as ConversationMessage).message.timestamp) })
                 }
             }
         }

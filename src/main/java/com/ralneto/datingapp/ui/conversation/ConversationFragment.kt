@@ -13,11 +13,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ralneto.datingapp.chat.definition.Conversation
-import com.ralneto.datingapp.engine.chat.definition.Message
+import com.ralneto.datingapp.chat.definition.Message
 import com.ralneto.datingapp.engine.models.ReportReason
-import com.ralneto.datingapp.ui.conversation.components.ConversationMessage
+import com.ralneto.datingapp.ui.conversation.d.ConversationMessage
 import com.ralneto.datingapp.ui.conversation.d.DateHeaderItem
 import com.ralneto.datingapp.ui.editprofile.PreviewConversationProfileFragment
+import com.ralneto.datingapp.ui.editprofile.PreviewReportSuccessfulListener
 import com.ralneto.datingapp.ui.util.KeyboardUtils
 import com.ralneto.datingapp.ui.util.dialog.ReportDialogFragment
 import com.ralneto.datingapp.ui.util.extensions.normalisedToDay
@@ -31,7 +32,7 @@ import kotlinx.android.synthetic.main.fragment_conversation.*
 import kotlinx.android.synthetic.main.fragment_conversation.view.*
 import java.util.concurrent.atomic.AtomicInteger
 
-class ConversationFragment : Fragment(), TextWatcher, FlexibleAdapter.EndlessScrollListener, ReportSuccessfullListener {
+class ConversationFragment : Fragment(), TextWatcher, FlexibleAdapter.EndlessScrollListener, PreviewReportSuccessfulListener {
 
     private lateinit var model: ConversationViewModel
 
@@ -70,11 +71,11 @@ class ConversationFragment : Fragment(), TextWatcher, FlexibleAdapter.EndlessScr
         // Starts disabled because the text watcher fires only on edits and the field begins empty.
         disableSendButton()
 
-        reObserve(model.userPicUrl, this, userPicObserver)
+        model.userPicUrl.reObserve(this, userPicObserver)
 
         et_enter_message.addTextChangedListener(this)
 
-        reObserve(model.messages, this, messagesObserver)
+        model.messages.reObserve(this, messagesObserver)
 
         // The adapter is created here, after the observers are registered; observers read adapter,
         // so this order only holds if no value is delivered before this line.
@@ -91,7 +92,7 @@ class ConversationFragment : Fragment(), TextWatcher, FlexibleAdapter.EndlessScr
 
     private fun setClickListeners(view: View) {
         btn_back.setOnClickListener {
-            navigatorOf(this)?.perform()
+            navigatorOf(this)?.goBack()
         }
 
         btn_send.setOnClickListener {
@@ -110,7 +111,7 @@ class ConversationFragment : Fragment(), TextWatcher, FlexibleAdapter.EndlessScr
         tv_conversation_title.text = model.match.profile.firstName
         Glide.with(this)
                 .load(model.matchPicUrl)
-                .apply(RequestOptions().b())
+                .apply(RequestOptions().circleCrop())
                 .into(view.iv_toolbar_match_profile_pic)
     }
 
@@ -126,7 +127,7 @@ class ConversationFragment : Fragment(), TextWatcher, FlexibleAdapter.EndlessScr
     override fun afterTextChanged(s: Editable?) {}
 
     override fun onReportSuccessful() {
-        navigatorOf(this)?.perform()
+        navigatorOf(this)?.goBack()
     }
 
     private val messagesObserver = object : Observer<List<Message>> {
@@ -301,13 +302,13 @@ class ConversationFragment : Fragment(), TextWatcher, FlexibleAdapter.EndlessScr
         if (matchId != null && activity != null) {
             model = ViewModelProviders.of(
                     this,
-                    ConversationViewModel.Factory(
+                    ConversationViewModel.ConversationViewModelFactory(
                             activity!!.application,
                             matchId
                     )
             ).get(ConversationViewModel::class.java)
         } else {
-            navigatorOf(this)?.perform()
+            navigatorOf(this)?.goBack()
         }
     }
 
@@ -353,7 +354,7 @@ class ConversationFragment : Fragment(), TextWatcher, FlexibleAdapter.EndlessScr
             override fun onReportReasonSelected(reason: ReportReason) {
                 // Registers this fragment with the model before reporting, so onReportSuccessful
                 // can close the screen afterwards.
-                model.onNewMessage(this@ConversationFragment)
+                model.reportSuccessfullListener = this@ConversationFragment
                 model.reportUser(reason)
             }
         })

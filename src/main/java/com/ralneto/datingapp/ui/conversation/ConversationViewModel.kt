@@ -7,13 +7,14 @@ import android.arch.lifecycle.ViewModel
 import android.arch.lifecycle.ViewModelProvider
 import android.util.Log
 import com.ralneto.datingapp.chat.definition.Conversation
-import com.ralneto.datingapp.core.chat.definition.Message
-import com.ralneto.datingapp.core.locator.AppComponentLocator
+import com.ralneto.datingapp.chat.definition.Message
+import com.ralneto.datingapp.engine.locator.engineFor
 import com.ralneto.datingapp.reporting.ReportListener
 import com.ralneto.datingapp.engine.models.ReportReason
 import com.ralneto.datingapp.engine.models.matching.MatchProfileData
-import com.ralneto.datingapp.ui.util.engineOf
-import com.ralneto.datingapp.ui.util.withDefault
+import com.ralneto.datingapp.ui.editprofile.PreviewReportSuccessfulListener
+import com.ralneto.datingapp.ui.util.default
+import com.ralneto.datingapp.ui.util.engine
 
 class ConversationViewModel(application: Application, conversation: Conversation) :
         AndroidViewModel(application), Conversation.ConversationListener {
@@ -58,17 +59,17 @@ class ConversationViewModel(application: Application, conversation: Conversation
         }
     }
 
-    var reportSuccessfullListener: ReportSuccessfullListener? = null
+    var reportSuccessfullListener: PreviewReportSuccessfulListener? = null
     val conversation: Conversation = conversation
     val match: MatchProfileData
     val userPicUrl: MutableLiveData<String>
     val matchPicUrl: String
     val messages: MutableLiveData<List<Message>>
     /**
-     * True only when the last element has index 0.
+     * True only when the first, oldest, element has index 0.
      */
     val loadedOldestMessage: Boolean
-        get() = this.messages.value?.lastOrNull()?.index() == 0L
+        get() = this.messages.value?.firstOrNull()?.index() == 0L
 
     /**
      * True while the list holds between 1 and perPage messages, for example 20 or fewer after the
@@ -79,18 +80,18 @@ class ConversationViewModel(application: Application, conversation: Conversation
 
 
     init {
-        this.match = conversation.matchProfile()
-        this.userPicUrl = engineOf(this).users().userPicUrl()
+        this.match = conversation.match
+        this.userPicUrl = engine.userManager.profileImageUrl
         this.matchPicUrl = match.profile.thumbnail
 
         this.messages = MutableLiveData()
-        withDefault(messages, emptyList<Message>())
+        messages.default(emptyList())
 
         // Registration is paired with removal in onCleared, so the conversation holds this model
         // only while it lives.
         this.conversation.addListener(this)
 
-        engineOf(this).imageCache().preload(match.profile.imageUrls.asList())
+        engine.imageDownloader.preloadImages(match.profile.imageUrls.asList())
     }
 
 
@@ -112,8 +113,7 @@ class ConversationViewModel(application: Application, conversation: Conversation
     }
 
     fun wakeChatConnection() {
-        engineOf(this).chatConnection()
-                ?.checkConnected()
+        engine.chatManager.checkConnected()
     }
 
     private fun loadMessages(beforeTimestamp: Long? = null) {
@@ -135,11 +135,11 @@ class ConversationViewModel(application: Application, conversation: Conversation
     }
 
     fun reportUser(reportReason: ReportReason) {
-        engineOf(this).reports().reportUser(match.profile.id, reportReason, object : ReportListener {
+        engine.reportManager.reportUser(match.profile.id, reportReason, object : ReportListener {
             override fun onSuccess() {
                 // The conversation is removed only after the report succeeds; on error it stays
                 // and the failure is only logged.
-                engineOf(this@ConversationViewModel).conversations().remove(this@ConversationViewModel.conversation)
+                engine.matchManager.unmatch(this@ConversationViewModel.conversation)
                 reportSuccessfullListener?.onReportSuccessful()
             }
 
@@ -150,10 +150,10 @@ class ConversationViewModel(application: Application, conversation: Conversation
     }
 
     class ConversationViewModelFactory(private val application: Application, private val conversationId: String) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-            // Throws if the id no longer matches a conversation, for example after it was removed
-            // following a report.
-            val conversation = AppComponentLocator.of(application).conversations().find(conversationId)!!
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Throws if the id no longer matches a conversation of a match, new or not, for example
+            // after it was removed following a report.
+            val conversation = engineFor(application).matchManager.run { matchQueue() + conversations() }.first { it.id == conversationId }
             return ConversationViewModel(application, conversation) as T
         }
     }

@@ -17,9 +17,8 @@ import com.ralneto.datingapp.chat.definition.Conversation
 import com.ralneto.datingapp.engine.models.PotentialSuperMatchNotification
 import com.ralneto.datingapp.engine.models.ReportReason
 import com.ralneto.datingapp.engine.models.matching.PotentialSuperMatchProfileData
-import com.ralneto.datingapp.ui.conversation.ConversationFragmentCompanion
+import com.ralneto.datingapp.ui.conversation.ConversationFragment
 import com.ralneto.datingapp.ui.login.LoginActivity
-import com.ralneto.datingapp.ui.maingame.MainGameFactory
 import com.ralneto.datingapp.ui.messages.MessagesViewModel.MatchState
 import com.ralneto.datingapp.ui.messages.MessagesViewModel.MessagesState
 import com.ralneto.datingapp.ui.messages.conversations.ConversationListAdapter
@@ -30,8 +29,8 @@ import com.ralneto.datingapp.ui.settings.component.InsetDividerDecoration
 import com.ralneto.datingapp.ui.settings.purchase.supermatch.PurchaseSubscriptionFragment
 import com.ralneto.datingapp.ui.util.dialog.AlertDialogFragment
 import com.ralneto.datingapp.ui.util.dialog.ReportDialogFragment
-import com.ralneto.datingapp.ui.util.extensions.makeGone
-import com.ralneto.datingapp.ui.util.extensions.makeVisible
+import com.ralneto.datingapp.ui.util.extensions.gone
+import com.ralneto.datingapp.ui.util.extensions.show
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
 import com.ralneto.datingapp.R
@@ -71,16 +70,16 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
     private fun emptyMatchQueueUI(){
         // The queue is cleared before the empty text is shown, so stale matches do not stay beside
         // it.
-        matchQueueAdapter.setData(listOf())
-        val mEmptyMatchesTextView = requireView().findViewById<TextView>(R.id.emptyMatchesTextView)
-        mEmptyMatchesTextView.makeVisible()
+        matchQueueAdapter.updateData(listOf())
+        val mEmptyMatchesTextView = view!!.findViewById<TextView>(R.id.emptyMatchesTextView)
+        mEmptyMatchesTextView.show()
     }
 
     private fun emptyMessagesList(){
         // Existing rows are cleared so the empty layout is not drawn over old conversations.
         conversationListAdapter.clear()
-        val emptyMessagesLayout = requireView().findViewById<ConstraintLayout>(R.id.emptyMessagesLayout)
-        emptyMessagesLayout.makeVisible()
+        val emptyMessagesLayout = view!!.findViewById<ConstraintLayout>(R.id.emptyMessagesLayout)
+        emptyMessagesLayout.show()
     }
 
     private fun showWhoLikesMeFragment() {
@@ -88,15 +87,15 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
     }
 
     private fun updateMatchQueueUI(){
-        val mEmptyMatchesTextView = requireView().findViewById<TextView>(R.id.emptyMatchesTextView)
+        val mEmptyMatchesTextView = view!!.findViewById<TextView>(R.id.emptyMatchesTextView)
         // The empty text is hidden before data is set, so it never overlaps a populated queue.
-        mEmptyMatchesTextView.makeGone()
-        matchQueueAdapter.setData(model.combinedMatchQueue)
+        mEmptyMatchesTextView.gone()
+        matchQueueAdapter.updateData(model.combinedMatchQueue)
     }
 
     private fun updateMessagesList(){
-        val emptyMessagesLayout = requireView().findViewById<ConstraintLayout>(R.id.emptyMessagesLayout)
-        emptyMessagesLayout.makeGone()
+        val emptyMessagesLayout = view!!.findViewById<ConstraintLayout>(R.id.emptyMessagesLayout)
+        emptyMessagesLayout.gone()
         conversationListAdapter.updateList(model.conversations)
     }
 
@@ -108,7 +107,7 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
             showWhoLikesMeFragment()
         } else {
             val subscriptionFragment =
-                PurchaseSubscriptionFragment.newInstance()
+                PurchaseSubscriptionFragment.create()
             // The subscription screen is given this fragment as its target with request code 0x4c,
             // which onActivityResult matches to open the likes screen after a completed purchase.
             subscriptionFragment.setTargetFragment(this, 0x4c)
@@ -144,23 +143,23 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
         model = ViewModelProviders.of(this)[MessagesViewModel::class.java]
         // reObserve is used because onViewCreated can run more than once for the same fragment
         // instance, and the observer is a single field shared across those runs.
-        reObserve(model.matchState, this, matchStateObserver)
-        reObserve(model.messageState, this, messageStateObserver)
+        model.matchState.reObserve(this, matchStateObserver)
+        model.messageState.reObserve(this, messageStateObserver)
         // Both adapters must exist before any state arrives, because the observers call into them
-        // and into requireView().
+        // and into the view.
         matchQueueAdapter = MatchQueueAdapter(Glide.with(this), this)
-        requireView().findViewById<RecyclerView>(R.id.matchesRecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        requireView().findViewById<RecyclerView>(R.id.matchesRecyclerView).adapter = matchQueueAdapter
-        requireView().findViewById<RecyclerView>(R.id.matchesRecyclerView).addItemDecoration(SpacingItemDecoration(7))
+        view!!.findViewById<RecyclerView>(R.id.matchesRecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        view!!.findViewById<RecyclerView>(R.id.matchesRecyclerView).adapter = matchQueueAdapter
+        view!!.findViewById<RecyclerView>(R.id.matchesRecyclerView).addItemDecoration(SpacingItemDecoration(7))
         conversationListAdapter = ConversationListAdapter(Glide.with(this), this)
-        requireView().findViewById<RecyclerView>(R.id.conversationListRecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(R.id.conversationListRecyclerView).adapter = conversationListAdapter
+        view!!.findViewById<RecyclerView>(R.id.conversationListRecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        view!!.findViewById<RecyclerView>(R.id.conversationListRecyclerView).adapter = conversationListAdapter
         // The divider needs a Context to load its drawable, so it is only added when the fragment
         // is attached.
         context?.also { safeContext ->
-            requireView().findViewById<RecyclerView>(R.id.conversationListRecyclerView).addItemDecoration(InsetDividerDecoration(safeContext, safeContext.getDrawable(R.drawable.conversation_list_divider)!!, true))
+            view!!.findViewById<RecyclerView>(R.id.conversationListRecyclerView).addItemDecoration(InsetDividerDecoration(safeContext, safeContext.getDrawable(R.drawable.conversation_list_divider)!!, true))
         }
-        (parentFragment as? MainGameFactory)?.setBottomBarVisible(true)
+        navigatorOf(this)?.setBottomBarVisible(true)
     }
 
     private fun confirmUnmatch(conversation: Conversation){
@@ -183,16 +182,16 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
                 )
             )
 
-        alert.onNegativeButtonClickListener = object : AlertDialogFragment.NegativeButtonListener {
-            override fun onNegativeClick(which: Int) {
+        alert.onNegativeButtonClickListener = object : AlertDialogFragment.OnNegativeButtonClickListener {
+            override fun onNegativeButtonClick(requestCode: Int) {
                 // Cancelling comes after a swipe has already moved the row aside, so the row is
                 // refreshed to put it back in place.
-                this@MessagesFragment.conversationListAdapter.refreshItem(conversation)
+                this@MessagesFragment.conversationListAdapter.unswipe(conversation)
             }
         }
 
-        alert.onPositiveButtonClickListener = object : AlertDialogFragment.PositiveButtonListener {
-            override fun onPositiveClick(which: Int) {
+        alert.onPositiveButtonClickListener = object : AlertDialogFragment.OnPositiveButtonClickListener {
+            override fun onPositiveButtonClick(requestCode: Int) {
                 // The model is told to unmatch before the row is dropped from the adapter.
                 this@MessagesFragment.model.unmatchUser(conversation)
                 // The row is removed from the adapter directly rather than waiting for the next
@@ -206,7 +205,7 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
     }
 
     private fun openConversation(conversation: Conversation){
-        navigatorOf(this)?.showFragment(ConversationFragmentCompanion.factory.create(conversation), "Messages", true)
+        navigatorOf(this)?.showFragment(ConversationFragment.newInstance(conversation), "Messages", true)
     }
 
     override fun superMatchClicked(match: PotentialSuperMatchProfileData) {
@@ -234,7 +233,7 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
 
         val report =  ReportDialogFragment.newInstance(profile.firstName)
 
-        report.setCallback(object : ReportDialogFragment.ReportDialogListener {
+        report.callback = (object : ReportDialogFragment.ReportDialogListener {
             override fun onReportReasonSelected(reason: ReportReason) {
                 this@MessagesFragment.model.reportUser(profile.id, reason)
             }

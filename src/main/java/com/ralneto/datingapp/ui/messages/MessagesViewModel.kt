@@ -11,7 +11,7 @@ import com.ralneto.datingapp.engine.models.matching.PotentialSuperMatchProfileDa
 import com.ralneto.datingapp.engine.models.matching.WhoLikesMePreview
 import com.ralneto.datingapp.reporting.ReportListener
 import com.ralneto.datingapp.ui.messages.matchqueue.MatchQueueAdapter.MatchQueueElement
-import com.ralneto.datingapp.ui.util.engineOf
+import com.ralneto.datingapp.ui.util.engine
 
 /**
  * Exposes match-queue and conversation state as LiveData; the queue is rebuilt from matchManager
@@ -41,13 +41,13 @@ class MessagesViewModel(application: Application) : AndroidViewModel(application
      * These getters read matchManager on every access and hold no copy.
      */
     private val likes: WhoLikesMePreview?
-        get() = engineOf().matchManager().whoLikesMePreview()
+        get() = engine.matchManager.whoLikesMePreview()
 
     private val matchQueue: List<Conversation>
-        get() = engineOf().matchManager().matchQueue()
+        get() = engine.matchManager.matchQueue()
 
     private val superMatches: List<PotentialSuperMatchProfileData>
-        get() = engineOf().matchManager().superMatches()
+        get() = engine.matchManager.superMatches()
 
 
     private fun updateMatchesState() {
@@ -55,16 +55,16 @@ class MessagesViewModel(application: Application) : AndroidViewModel(application
     }
 
     val conversations: List<Conversation>
-        get() = engineOf().matchManager().conversations()
+        get() = engine.matchManager.conversations()
 
     /**
      * Removes the listener added in init so the manager stops holding this view model.
      */
     override fun onCleared() {
-        engineOf().matchManager().removeListener(matchDataListener)
+        engine.matchManager.removeListener(matchDataListener)
     }
 
-    fun hasSubscription() = engineOf().subscriptionManager().subscriptionStatus().value
+    fun hasSubscription() = engine.subscriptionManager.hasSubscription.value
 
     /**
      * Queue order is likes preview first, then super matches, then the regular match queue.
@@ -98,25 +98,25 @@ class MessagesViewModel(application: Application) : AndroidViewModel(application
     init {
         combineMatchQueueItems()
         updateMatchesState()
-        engineOf().matchManager().addListener(matchDataListener)
-        engineOf().matchManager().refreshMatches()
+        engine.matchManager.addListener(matchDataListener)
+        engine.matchManager.refreshMatches()
     }
 
     fun updateMatches() {
-        engineOf().matchManager().refreshMatches()
+        engine.matchManager.refreshMatches()
     }
 
     fun unmatchUser(user: Conversation) {
-        engineOf().matchManager().unmatch(user)
+        engine.matchManager.unmatch(user)
     }
 
     fun reportUser(userID: Int, reason: ReportReason) {
-        engineOf().reportManager().reportUser(
+        engine.reportManager.reportUser(
             userID, reason, object : ReportListener {
                 override fun onSuccess() {
                     // Unmatches only after the report succeeds; nothing happens if no conversation
                     // has that user id.
-                    conversations.firstOrNull { it.otherParticipant().profile.id == userID }?.let {
+                    conversations.firstOrNull { it.match.profile.id == userID }?.let {
                         unmatchUser(
                             it
                         )

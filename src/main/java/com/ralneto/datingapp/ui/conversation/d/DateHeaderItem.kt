@@ -14,7 +14,7 @@ import java.util.Date
  * Equality rests on time alone, so two headers holding equal Dates compare equal. MessageItem
  * compares header times after normalisedToDay, so time need not fall at the start of a day.
  */
-data class DateHeaderItem(val time: Date) : ConversationItem(), IHeader<ConversationItem.ViewHolder> {
+internal data class DateHeaderItem(val time: Date) : ConversationItem(), IHeader<ConversationItem.ViewHolder> {
 
     override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): ConversationItem.ViewHolder =
             ViewHolder(view, adapter)

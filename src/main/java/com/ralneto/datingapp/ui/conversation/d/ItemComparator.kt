@@ -6,7 +6,7 @@ internal object ItemComparator : Comparator<IFlexible<*>> {
 
     /**
      * Headers and messages are ordered on the same date key, comparing a message through its
-     * header l().
+     * header.
      */
     override fun compare(itemOne: IFlexible<*>, itemTwo: IFlexible<*>): Int {
         val thisIsHeader = itemOne is DateHeaderItem
@@ -15,10 +15,10 @@ internal object ItemComparator : Comparator<IFlexible<*>> {
 
         return if (thisIsHeader && otherAsHeader) {
             val otherAsHeader = itemTwo as DateHeaderItem
-            thisAsHeader!!.k().compareTo(otherAsHeader.k())
+            thisAsHeader!!.time.compareTo(otherAsHeader.time)
         } else if (thisIsHeader && itemTwo is ConversationMessage) {
             val otherAsMessage = itemTwo as ConversationMessage
-            thisAsHeader!!.k().compareTo(otherAsMessage.l().k())
+            thisAsHeader!!.time.compareTo(otherAsMessage.timestamp.time)
         } else {
             val thisIsMessage = itemOne is ConversationMessage
             val otherAsHeader = itemTwo is DateHeaderItem
@@ -26,11 +26,11 @@ internal object ItemComparator : Comparator<IFlexible<*>> {
 
             if (thisIsMessage && otherAsHeader) {
                 val otherAsHeaderItem = itemTwo as DateHeaderItem
-                thisAsMessage!!.l().k().compareTo(otherAsHeaderItem.k())
+                thisAsMessage!!.timestamp.time.compareTo(otherAsHeaderItem.time)
             } else if (thisIsMessage && itemTwo is ConversationMessage) {
                 val otherAsMessage = itemTwo as ConversationMessage
-                // Two messages are compared by k().b().
-                thisAsMessage!!.k().b().compareTo(otherAsMessage.k().b())
+                // Two messages are compared by their timestamps.
+                thisAsMessage!!.message.timestamp.compareTo(otherAsMessage.message.timestamp)
             } else if (itemOne is ConversationLoadingIndicator) {
                 -1
             } else if (itemTwo is ConversationLoadingIndicator) {

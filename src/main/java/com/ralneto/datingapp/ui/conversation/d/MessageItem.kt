@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.ralneto.datingapp.R
-import com.ralneto.datingapp.chat.definition.Message2
-import com.ralneto.datingapp.chat.definition.Message2.MessageType
+import com.ralneto.datingapp.chat.definition.Message
+import com.ralneto.datingapp.chat.definition.Message.MessageType
 import com.ralneto.datingapp.ui.util.extensions.normalisedToDay
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -19,9 +19,9 @@ import eu.davidea.flexibleadapter.items.ISectionable
  * Equality and hashCode include the mutable timestamp, so setHeader changes how this item compares
  * to others.
  */
-data class MessageItem(
-        val message: Message2,
-        val userPicUrl: LiveData<String?>,
+internal data class ConversationMessage(
+        val message: Message,
+        val userPicUrl: LiveData<String>,
         val matchPicUrl: String,
         var timestamp: DateHeaderItem
 ) : ConversationItem(), ISectionable<ConversationItem.ViewHolder, DateHeaderItem> {
@@ -61,12 +61,12 @@ data class MessageItem(
     // True when the previous item is a message of the same type on the same day
     private fun shouldHideIconForMessage(position: Int, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): Boolean {
         // Position 0 always shows its icon. Every adapter item is cast to ConversationItem, and a
-        // header just before this row is not a MessageItem, so the icon stays. Example: two Sent
+        // header just before this row is not a ConversationMessage, so the icon stays. Example: two Sent
         // messages on the same day mean the second row hides both pictures.
         return position != 0 && with(adapter.currentItems[position - 1] as ConversationItem) {
-            this is MessageItem &&
-                    (this@MessageItem.timestamp.time.normalisedToDay() == this.timestamp.time.normalisedToDay()) &&
-                    (this@MessageItem.message.type == this.message.type)
+            this is ConversationMessage &&
+                    (this@ConversationMessage.timestamp.time.normalisedToDay() == this.timestamp.time.normalisedToDay()) &&
+                    (this@ConversationMessage.message.type == this.message.type)
         }
     }
 
@@ -93,8 +93,8 @@ data class MessageItem(
         )
 
         fun loadProfilePics(userUrl: String?, matchUrl: String) {
-            Glide.with(view).load(userUrl).apply(RequestOptions().b()).into(view.findViewById<ImageView>(R.id.iv_user_profile_pic))
-            Glide.with(view).load(matchUrl).apply(RequestOptions().b()).into(view.findViewById<ImageView>(R.id.iv_match_profile_pic))
+            Glide.with(view).load(userUrl).apply(RequestOptions().circleCrop()).into(view.findViewById<ImageView>(R.id.iv_user_profile_pic))
+            Glide.with(view).load(matchUrl).apply(RequestOptions().circleCrop()).into(view.findViewById<ImageView>(R.id.iv_match_profile_pic))
         }
 
         fun showSentMessage(msg: String) {

@@ -147,7 +147,7 @@ class ExpiryTimerView : View {
                 updateTimer.cancel()
                 1.0f
             }
-        } ?: drawCircleNoTimer()
+        } ?: return drawCircleNoTimer()
 
         val arcGoal = 360.0f
         val offset = 90.0f

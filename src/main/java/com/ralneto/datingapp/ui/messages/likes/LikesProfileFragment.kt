@@ -33,8 +33,7 @@ class LikesProfileFragment : MainGameProfileFragment() {
             model = ViewModelProviders.of(it).get(WhoLikesMeViewModel::class.java)
         }
 
-        setupButtonListeners()
-        requireView().findViewById<FrameLayout>(R.id.previewProfileCloseLayout).visibility = View.VISIBLE
+        view.findViewById<FrameLayout>(R.id.previewProfileCloseLayout).visibility = View.VISIBLE
 
         // Throws if the fragment was not built with newInstance, since the argument must be
         // present.

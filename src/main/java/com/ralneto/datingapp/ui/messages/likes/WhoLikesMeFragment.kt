@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.ralneto.datingapp.engine.models.matching.PotentialMatch
 import com.ralneto.datingapp.ui.util.dialog.AlertDialogFragment
-import com.ralneto.datingapp.ui.util.extensions.makeInvisible
-import com.ralneto.datingapp.ui.util.extensions.makeVisible
+import com.ralneto.datingapp.ui.util.extensions.hide
+import com.ralneto.datingapp.ui.util.extensions.show
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
 import com.ralneto.datingapp.R
@@ -48,6 +48,7 @@ class WhoLikesMeFragment: Fragment(), LikesListener {
                     model.actionPerformed(state.profile)
                     navigatorOf(this@WhoLikesMeFragment)?.goBack()
                 }
+                null -> Unit
             }
         }
     }
@@ -56,12 +57,12 @@ class WhoLikesMeFragment: Fragment(), LikesListener {
         startLoading()
         // The adapter gets the full current list plus the more-to-load flag, so it can decide
         // whether to keep asking for pages through requestMore.
-        likesAdapter?.setLikes(model.getLikes(), model.getHasMoreLikesToLoad())
+        likesAdapter?.setLikes(model.likes, model.hasMoreLikesToLoad)
 
     }
 
     private fun stopLoading() {
-        whoLikesMeSpinner.makeVisible()
+        whoLikesMeSpinner.show()
     }
 
     override fun requestMore() {
@@ -69,7 +70,7 @@ class WhoLikesMeFragment: Fragment(), LikesListener {
     }
 
     private fun startLoading() {
-        whoLikesMeSpinner.makeInvisible()
+        whoLikesMeSpinner.hide()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -85,6 +86,9 @@ class WhoLikesMeFragment: Fragment(), LikesListener {
             model = ViewModelProviders.of(it).get(WhoLikesMeViewModel::class.java)
         }
 
+        // The model outlives this screen, so its last state (LikesEmpty closes the screen) is
+        // reset before it is delivered again.
+        model.state.value = WhoLikesMeViewModel.State.Loading
         // reObserve binds to this fragment's lifecycle with the single stateObserver instance.
         model.state.reObserve(this, stateObserver)
         val glide = Glide.with(this)
@@ -111,7 +115,7 @@ class WhoLikesMeFragment: Fragment(), LikesListener {
 
     override fun likeClicked(like: PotentialMatch) {
         model.preloadImages(like.profile.imageUrls)
-        navigatorOf(this)?.navigateTo(LikesProfileFragment.newInstance(like), addToBackstack = true)
+        navigatorOf(this)?.navigateTo(LikesProfileFragment.newInstance(like), addToBackstack = true, keepCurrentFragment = true)
     }
 
     private fun showErrorAlert(error: Error) {
@@ -119,12 +123,12 @@ class WhoLikesMeFragment: Fragment(), LikesListener {
             getString(R.string.error_title_something_went_wrong),
             error.message.toString(),
             getString(R.string.error_button_ok))
-        alert.setOnPositiveButtonClickListener(object : AlertDialogFragment.OnPositiveButtonClickListener {
-            override fun onClick(which: Int) {
+        alert.onPositiveButtonClickListener = object : AlertDialogFragment.OnPositiveButtonClickListener {
+            override fun onPositiveButtonClick(requestCode: Int) {
                 navigatorOf(this@WhoLikesMeFragment)?.goBack()
             }
 
-        })
+        }
         // Any tap on OK leaves the screen, since the error is not retried here.
         alert.setTargetFragment(alert.parentFragment, 0)
         alert.show(childFragmentManager, "WhoLikesMeFragment")

@@ -7,7 +7,7 @@ import com.ralneto.datingapp.matching.MatchesCallback
 import com.ralneto.datingapp.engine.models.LikeResponse
 import com.ralneto.datingapp.engine.models.matching.PotentialMatch
 import com.ralneto.datingapp.ui.util.engine
-import com.ralneto.datingapp.ui.util.withDefault
+import com.ralneto.datingapp.ui.util.default
 
 class WhoLikesMeViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -42,12 +42,12 @@ class WhoLikesMeViewModel(application: Application) : AndroidViewModel(applicati
 
     init {
         // Observers see Loading until the first callback arrives.
-        state.withDefault(State.Loading)
-        engine().whoLikesMe().setListener(whoLikesMeListener)
+        state.default(State.Loading)
+        engine.whoLikesMe.setListener(whoLikesMeListener)
     }
 
     fun setResult(likeResponse: LikeResponse, profile: PotentialMatch) {
-        engine().matching().sendLikeResponse(profile, likeResponse)
+        engine.matchEngine.setResultForMatch(profile, likeResponse)
         state.postValue(State.ResultSet(profile))
     }
 
@@ -56,7 +56,7 @@ class WhoLikesMeViewModel(application: Application) : AndroidViewModel(applicati
         val profileIndex = likes.indexOf(profile)
         likes.removeAt(profileIndex)
         // The engine is told first, then the UI is driven from the shrunken local list.
-        engine().whoLikesMe().onProfileHandled()
+        engine.whoLikesMe.onProfileHandled()
 
         if (likes.size == 0) {
             state.postValue(State.LikesEmpty)
@@ -66,11 +66,11 @@ class WhoLikesMeViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun preloadImages(imageUrls: Array<String>) {
-        engine().imageLoader().preload(imageUrls.asList())
+        engine.imageDownloader.preloadImages(imageUrls.asList())
     }
 
     fun requestMore() {
-        engine().whoLikesMe().requestMore()
+        engine.whoLikesMe.requestMore()
     }
 
     sealed class State {

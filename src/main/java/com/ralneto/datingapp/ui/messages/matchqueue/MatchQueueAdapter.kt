@@ -10,13 +10,13 @@ import com.ralneto.datingapp.R.id.matchQueueExpiryTimerView
 import com.ralneto.datingapp.R.id.matchQueueLikesCount
 import com.ralneto.datingapp.R.id.matchQueueLikesProfileImage
 import com.ralneto.datingapp.R.id.matchQueueProfileImage
-import com.ralneto.datingapp.engine.chat.definition.Conversation
+import com.ralneto.datingapp.chat.definition.Conversation
 import com.ralneto.datingapp.engine.models.matching.PotentialSuperMatchProfileData
 import com.ralneto.datingapp.engine.models.matching.WhoLikesMePreview
 import com.ralneto.datingapp.ui.components.CircleView
 import com.ralneto.datingapp.ui.messages.MatchQueueClickListener
 import com.ralneto.datingapp.ui.messages.components.ExpiryTimerView
-import com.ralneto.datingapp.ui.util.extensions.makeGone
+import com.ralneto.datingapp.ui.util.extensions.gone
 import com.ralneto.datingapp.R
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
@@ -45,8 +45,6 @@ class MatchQueueAdapter(private val glide: RequestManager, private val listener:
     }
 
     fun updateData(newData: List<MatchQueueElement>) {
-        // Holders created before this call keep the list they were given, so their click lookups
-        // still read the old list.
         data = newData
         notifyDataSetChanged()
     }
@@ -55,7 +53,7 @@ class MatchQueueAdapter(private val glide: RequestManager, private val listener:
         // Only match and supermatch cells carry an expiry timer; stopping it while off screen
         // keeps it from ticking for a view nobody sees.
         if (holder is MatchViewHolder || holder is SupermatchViewHolder) {
-            holder.itemView.findViewById<ExpiryTimerView>(matchQueueExpiryTimerView).stopTimer()
+            holder.itemView.findViewById<ExpiryTimerView>(matchQueueExpiryTimerView).invalidateTimer()
         }
 
         super.onViewDetachedFromWindow(holder)
@@ -75,8 +73,7 @@ class MatchQueueAdapter(private val glide: RequestManager, private val listener:
             MatchQueueElement.Type.LIKES.getValue() -> {
                 val itemView = LayoutInflater.from(context).inflate(R.layout.matchqueue_likes_cell, parent, false)
 
-                // Each holder receives the current list at creation time rather than reading the
-                // adapter's field later.
+                // A holder answers a click with the item it was last bound to.
                 LikesViewHolder(itemView, listener, data, glide)
             }
             MatchQueueElement.Type.SUPERMATCH.getValue() -> {
@@ -129,7 +126,7 @@ class MatchQueueAdapter(private val glide: RequestManager, private val listener:
 
             // The round placeholder shows until Glide has loaded the image, and also stays when
             // the load fails.
-            glide.load(url).apply(RequestOptions.M().a(placeholder)).into(imageView)
+            glide.load(url).apply(RequestOptions.circleCropTransform().placeholder(placeholder)).into(imageView)
         }
     }
 
@@ -147,17 +144,20 @@ class MatchQueueAdapter(private val glide: RequestManager, private val listener:
         }
 
         override fun onClick(v: View?) {
-            // Tapping the likes cell only asks the listener to refresh; it passes no item.
-            listener.onRefresh()
+            // Tapping the likes cell passes no item: the listener opens the likes or the purchase.
+            listener.likesClicked()
         }
     }
 
     class MatchViewHolder(private val view: View, private val listener: MatchQueueClickListener, private val data: List<*>, glide: RequestManager) : BaseViewHolder<Conversation>(view, glide), View.OnClickListener {
+        private lateinit var bound: Conversation
+
         fun bind(item: Conversation) {
+            bound = item
             val badge = view.findViewById<ImageView>(matchQueueBadge)
 
             // Match cells reuse the shared layout but show no badge, unlike supermatch cells.
-            badge.makeGone()
+            badge.gone()
 
             view.findViewById<ExpiryTimerView>(matchQueueExpiryTimerView).startColor = R.color.matchTimerStart
             view.findViewById<ExpiryTimerView>(matchQueueExpiryTimerView).endColor = R.color.matchTimerEnd
@@ -170,17 +170,17 @@ class MatchQueueAdapter(private val glide: RequestManager, private val listener:
         }
 
         override fun onClick(view: View) {
-            view.findViewById<ExpiryTimerView>(matchQueueExpiryTimerView).stopTimer()
+            view.findViewById<ExpiryTimerView>(matchQueueExpiryTimerView).invalidateTimer()
 
-            // adapterPosition indexes the list captured at creation, so it assumes that list is
-            // the one currently shown.
-            listener.onUserSelected(data[adapterPosition] as Conversation)
+            listener.matchClicked(bound)
         }
     }
 
     class SupermatchViewHolder(private val view: View, private val listener: MatchQueueClickListener, private val data: List<*>, glide: RequestManager) : BaseViewHolder<PotentialSuperMatchProfileData>(view, glide), View.OnClickListener {
+        private lateinit var bound: PotentialSuperMatchProfileData
 
         fun bind(item: PotentialSuperMatchProfileData) {
+            bound = item
             view.findViewById<ImageView>(matchQueueBadge).setImageResource(R.drawable.ic_super_match_filled)
 
             view.findViewById<ExpiryTimerView>(matchQueueExpiryTimerView).startColor = R.color.superMatchTimerStart
@@ -193,11 +193,9 @@ class MatchQueueAdapter(private val glide: RequestManager, private val listener:
         }
 
         override fun onClick(view: View) {
-            view.findViewById<ExpiryTimerView>(matchQueueExpiryTimerView).stopTimer()
+            view.findViewById<ExpiryTimerView>(matchQueueExpiryTimerView).invalidateTimer()
 
-            // The element at adapterPosition must be a PotentialSuperMatchProfileData, or the cast
-            // throws.
-            listener.onSuperMatchSelected(data[adapterPosition] as PotentialSuperMatchProfileData)
+            listener.superMatchClicked(bound)
         }
     }
 }

@@ -5,8 +5,8 @@ import com.ralneto.datingapp.engine.models.matching.PotentialMatch
 /**
  * Callbacks from the likes list to whoever owns the model.
  */
-interface LikeActionListener {
-    fun actionPerformed(profile: PotentialMatch)
+interface LikesListener {
+    fun likeClicked(like: PotentialMatch)
 
     fun requestMore()
 }
