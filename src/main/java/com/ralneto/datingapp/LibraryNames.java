@@ -15,7 +15,7 @@ public final class LibraryNames {
             "glide",
             "androidArchitectureComponents",
             "androidSupport",
-            "androidDebugDatabase",
+            "androidDebugDatabse",
             "flexibleAdapter",
             "twilioChatAndroid",
             "twilioAccessManagerAndroid",

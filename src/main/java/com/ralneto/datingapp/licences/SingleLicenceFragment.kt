@@ -42,10 +42,10 @@ class SingleLicenceFragment : Fragment() {
 	companion object {
 		fun newInstance(library: Library): SingleLicenceFragment {
 			val bundle = Bundle()
-			bundle.putString("name", library.p())
+			bundle.putString("name", library.libraryName)
 			// May be null when the library has no licence; the check in onViewCreated handles that
 			// case.
-			bundle.putString("licence", library.t()?.c())
+			bundle.putString("licence", library.license?.licenseDescription)
 
 			return SingleLicenceFragment().apply {
 				arguments = bundle

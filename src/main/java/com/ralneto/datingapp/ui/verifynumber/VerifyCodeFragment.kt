@@ -52,10 +52,10 @@ class VerifyCodeFragment : Fragment(), PinEntryEditText.OnPinEntryCompleteListen
             // verification shows it; a resend failure leaves the overlay as it is.
             if (value is State.Verified) {
                 hideLoadingOverlay()
-                val navigator = navigatorOf()
+                val navigator = navigatorOf(this)
                 // Clearing the back stack keeps the user from navigating back into code entry
                 // after a successful verification.
-                navigator?.pushFragment(QuestionHostFragment(), "Onboarding", clearBackStack = true)
+                navigator?.changeFragment(QuestionHostFragment(), "Onboarding", clearBackStack = true)
             } else if (value is State.CodeVerificationError) {
                 hideLoadingOverlay()
                 showError(value.error)
@@ -92,7 +92,7 @@ class VerifyCodeFragment : Fragment(), PinEntryEditText.OnPinEntryCompleteListen
         // The cast is unchecked against null, so this throws if the fragment is already detached
         // from its activity.
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        imm.hideSoftInputFromWindow(view!!.windowToken, 0)
     }
 
     override fun onViewCreated(view: View,
@@ -113,7 +113,7 @@ class VerifyCodeFragment : Fragment(), PinEntryEditText.OnPinEntryCompleteListen
         backButton.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {
-                val navigator = navigatorOf()
+                val navigator = navigatorOf(this)
                 navigator?.navigateBack()
             }
 
@@ -154,12 +154,12 @@ class VerifyCodeFragment : Fragment(), PinEntryEditText.OnPinEntryCompleteListen
         // The double-bang assertion means this must only run while the view exists, between
         // onViewCreated and onDestroyView.
         val loadingOverlayView: View = view!!.findViewById(id.verifyCodeLoadingOverlay)
-        loadingOverlayView.let(::makeVisible)
+        loadingOverlayView.makeVisible()
     }
 
     private fun hideLoadingOverlay() {
         val loadingOverlayView: View = view!!.findViewById(id.verifyCodeLoadingOverlay)
-        loadingOverlayView.let(::makeGone)
+        loadingOverlayView.makeGone()
     }
 
     private fun showError(error: Error) {

@@ -4,8 +4,8 @@ import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.MutableLiveData
 import com.ralneto.datingapp.user.SettingsRequestListener
-import com.ralneto.datingapp.engine.user.VerifyNumberRequestListener
-import com.ralneto.datingapp.user.VerifyPinListener
+import com.ralneto.datingapp.user.VerifyNumberRequestListener
+import com.ralneto.datingapp.user.VerifyPinRequestListener
 import com.ralneto.datingapp.ui.util.engineOf
 import com.ralneto.datingapp.ui.util.postAndReset
 import com.ralneto.datingapp.ui.util.withDefault
@@ -26,7 +26,7 @@ class VerifyCodeViewModel(application: Application) : AndroidViewModel(applicati
    * Verified is posted only after settings load, so the screen never moves on without settings.
    */
   private fun getSettings() {
-    engineOf(this).settingsManager().fetchSettings(
+    engineOf(this).settingsManager.loadSettings(
         object : SettingsRequestListener {
           override fun onSuccess() {
             state.postValue(State.Verified)
@@ -39,8 +39,8 @@ class VerifyCodeViewModel(application: Application) : AndroidViewModel(applicati
   }
 
   fun verifyPinRequest(pin: String) {
-    engineOf(this).userManager().verifyPin(pin,
-        object : VerifyPinListener {
+    engineOf(this).userManager.verifyPin(pin,
+        object : VerifyPinRequestListener {
           override fun onSuccess() {
             getSettings()
           }
@@ -58,16 +58,16 @@ class VerifyCodeViewModel(application: Application) : AndroidViewModel(applicati
   }
 
   fun resendPinRequest(number: String) {
-    engineOf(this).userManager().verifyPhoneNumber(number, object : VerifyNumberRequestListener {
+    engineOf(this).userManager.verifyNumber(number, object : VerifyNumberRequestListener {
       // A successful resend leaves the state as it is; only failures are reported.
       override fun onSuccess() {}
 
-      override fun onError(error: Error) {
+      override fun onFailure(error: Error) {
         state.postAndReset(State.ResendError, state.value)
       }
 
       // An invalid number on resend shows the same ResendError as any other failure.
-      override fun onInvalidPhoneNumber() {
+      override fun onRejected() {
         state.postAndReset(State.ResendError, state.value)
       }
     })

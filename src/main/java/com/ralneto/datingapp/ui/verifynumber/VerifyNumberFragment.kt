@@ -161,11 +161,13 @@ class VerifyNumberFragment : Fragment(), AnimatedCheckbox.OnCheckedChangedListen
                 hideLoadingOverlay()
                 showVerificationError()
             }
-            is VerifyNumberViewModel.State.LoggedOut -> {
+            is VerifyNumberViewModel.State.InvalidNumberError -> {
                 hideLoadingOverlay()
-                // A LoggedOut state shows the invalid-number dialog, not a logout screen.
                 showInvalidNumberError()
             }
+            // The login screen comes back through the activity's logout handling.
+            is VerifyNumberViewModel.State.LoggedOut -> hideLoadingOverlay()
+            else -> {}
         }
     }
 
@@ -180,7 +182,6 @@ class VerifyNumberFragment : Fragment(), AnimatedCheckbox.OnCheckedChangedListen
 
         val description = SpannableString(getText(R.string.verify_number_terms)).apply {
             formatLinks(
-                this,
                 spans,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )

@@ -3,7 +3,7 @@ package com.ralneto.datingapp.ui.verifynumber
 import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.MutableLiveData
-import com.ralneto.datingapp.engine.user.VerifyNumberRequestListener
+import com.ralneto.datingapp.user.VerifyNumberRequestListener
 import com.ralneto.datingapp.ui.util.engineOf
 import com.ralneto.datingapp.ui.util.postAndReset
 import com.ralneto.datingapp.ui.util.withDefault
@@ -27,7 +27,7 @@ class VerifyNumberViewModel(application: Application) : AndroidViewModel(applica
 
   fun verifyPhoneNumberRequest(number: String) {
     this.phoneNumber = number
-    engineOf(this).userManager().verifyPhoneNumber(number, this)
+    engineOf(this).userManager.verifyNumber(number, this)
   }
 
   override fun onSuccess() {
@@ -35,16 +35,16 @@ class VerifyNumberViewModel(application: Application) : AndroidViewModel(applica
     this.phoneNumber?.let { state.postValue(State.Verified(it)) }
   }
 
-  override fun onInvalidPhoneNumber() {
+  override fun onRejected() {
     state.postAndReset(State.InvalidNumberError, state.value)
   }
 
-  override fun onError(error: Error) {
+  override fun onFailure(error: Error) {
     state.postAndReset(State.NumberVerificationError(error.message), state.value)
   }
 
   fun logout() {
-    engineOf(this).authManager().logout()
+    engineOf(this).authManager.logout()
     // Set synchronously, unlike the other states, which are posted from the listener callbacks.
     state.value = State.LoggedOut
   }

@@ -37,6 +37,7 @@ class LoadingFragment : Fragment(), AlertDialogFragment.OnPositiveButtonClickLis
             is LoadingViewModel.State.AskQuestions -> askQuestions()
             is LoadingViewModel.State.VerifyPhoneNumber -> verifyPhoneNumber()
             is LoadingViewModel.State.LoginFailed -> loginFailed(it.error)
+            else -> {}
         }
     }
 
@@ -88,7 +89,7 @@ class LoadingFragment : Fragment(), AlertDialogFragment.OnPositiveButtonClickLis
         val title = getString(R.string.error_title_something_went_wrong)
         val buttonText = getString(R.string.error_button_ok)
         val dialogFragment = AlertDialogFragment.newInstance(title = title,
-            message = errorMessage, neutralButtonText = buttonText).apply {
+            message = errorMessage, positiveTitle = buttonText).apply {
             setTargetFragment(this.parentFragment, 0)
             // The dialog cannot be dismissed by back or an outside tap. The user must press its
             // button.

@@ -60,6 +60,7 @@ class LoginFragment : Fragment() {
                 arguments?.remove("showDeletedDialog")
                 showAccountDeletedDialog()
             }
+            else -> {}
         }
     }
 
@@ -82,9 +83,9 @@ class LoginFragment : Fragment() {
         val okMessage = getString(R.string.error_button_ok)
 
         val dialog = AlertDialogFragment.newInstance(
-            dialogTitle = title,
-            dialogMessage = message,
-            firstButton = okMessage)
+            title = title,
+            message = message,
+            positiveTitle = okMessage)
 
         dialog.setTargetFragment(this, 0)
 
@@ -166,9 +167,9 @@ class LoginFragment : Fragment() {
         val okMessage = getString(R.string.account_deleted_dialog_ok)
 
         val dialog = AlertDialogFragment.newInstance(
-            dialogTitle = title,
-            dialogMessage = message,
-            firstButton = okMessage)
+            title = title,
+            message = message,
+            positiveTitle = okMessage)
 
         dialog.setTargetFragment(this, 0)
 
