@@ -47,6 +47,15 @@ class DiscoverySettingsManager(private val api: ApiProvider, dbProvider: DBProvi
         })
     }
 
+    /**
+     * Stores changed settings as the one row; MatchEngine sends them with its next request.
+     */
+    fun saveSettings(settings: DiscoverySettings) {
+        repository.insert(settings, object : BaseRepository.RepositoryUpdateListener {
+            override fun onComplete() {}
+        })
+    }
+
     override fun onLogout(reason: AuthenticationManager.LogoutReason) {
         repository.deleteDiscoverySettings()
     }

@@ -3,11 +3,11 @@ package com.ralneto.datingapp.ui.settings.deleteAccount
 import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.MutableLiveData
-import com.ralneto.datingapp.engine.user.DeleteAccountListener
+import com.ralneto.datingapp.user.ErrorCompletionListener
 import com.ralneto.datingapp.ui.util.engineOf
 import com.ralneto.datingapp.ui.util.withDefault
 
-class DeleteAccountViewModel(application: Application) : AndroidViewModel(application), DeleteAccountListener {
+class DeleteAccountViewModel(application: Application) : AndroidViewModel(application), ErrorCompletionListener {
 
     val state = MutableLiveData<State>()
 
@@ -22,13 +22,13 @@ class DeleteAccountViewModel(application: Application) : AndroidViewModel(applic
 
     init {
         // Starts at Choosing unless state already holds a value.
-        withDefault(state, State.Choosing)
+        state.withDefault(State.Choosing)
     }
 
     /**
      * Success leaves the state at Deleting; only onError moves it on.
      */
-    override fun onAccountDeleted() {}
+    override fun onDone() {}
 
     /**
      * postValue lets engine callbacks arrive off the main thread.
@@ -40,7 +40,7 @@ class DeleteAccountViewModel(application: Application) : AndroidViewModel(applic
     fun onDeleteConfirmed() {
         // Deleting is posted before the call so the screen shows progress while the engine works.
         state.postValue(State.Deleting)
-        engineOf(this).getUser().deleteAccount(this)
+        engineOf(this).userManager.deleteAccount(this)
     }
 
     fun onHide() {

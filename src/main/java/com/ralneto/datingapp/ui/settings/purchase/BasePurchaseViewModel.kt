@@ -37,7 +37,7 @@ class BasePurchaseViewModel<T : Purchasable>(application: Application) :
      * Observers of loadingState start from Loading until getProducts finishes.
      */
     init {
-        withDefault(loadingState, LoadingState.Loading())
+        loadingState.withDefault(LoadingState.Loading())
     }
 
     fun purchasePressed(activity: Activity, provider: ProductProvider<T>, product: T) {
@@ -81,6 +81,6 @@ class BasePurchaseViewModel<T : Purchasable>(application: Application) :
          * The cast is unchecked: this factory always returns a BasePurchaseViewModel, whatever
          * class is requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = BasePurchaseViewModel<P>(application) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = BasePurchaseViewModel<P>(application) as T
     }
 }
