@@ -276,7 +276,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
-    companion object
+    companion object {}
 
     override fun onLoadingComplete() {
         Log.d("DoLogin","Doing login")
