@@ -13,7 +13,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
-import com.ralneto.datingapp.R.id
 import com.ralneto.datingapp.ui.editprofile.question.QuestionHostFragment
 import com.ralneto.datingapp.ui.util.dialog.AlertDialogFragment
 import com.ralneto.datingapp.ui.util.extensions.makeGone
@@ -52,7 +51,7 @@ class VerifyCodeFragment : Fragment(), PinEntryEditText.OnPinEntryCompleteListen
             // verification shows it; a resend failure leaves the overlay as it is.
             if (value is State.Verified) {
                 hideLoadingOverlay()
-                val navigator = navigatorOf(this)
+                val navigator = navigatorOf(this@VerifyCodeFragment)
                 // Clearing the back stack keeps the user from navigating back into code entry
                 // after a successful verification.
                 navigator?.changeFragment(QuestionHostFragment(), "Onboarding", clearBackStack = true)
@@ -107,32 +106,32 @@ class VerifyCodeFragment : Fragment(), PinEntryEditText.OnPinEntryCompleteListen
         // Use reObserve in onViewCreated to reattach to model.state
         model.state.reObserve(this, observer)
 
-        view.findViewById<PinEntryEditText>(id.verifyCodeEntry).setOnPinEntryCompleteListener(this)
-        Appsee.markViewAsSensitive(view.findViewById<PinEntryEditText>(id.verifyCodeEntry))
-        val backButton = view.findViewById<ImageButton>(id.verifyCodeBackButton)
+        view.findViewById<PinEntryEditText>(R.id.verifyCodeEntry).setOnPinEntryCompleteListener(this)
+        Appsee.markViewAsSensitive(view.findViewById<PinEntryEditText>(R.id.verifyCodeEntry))
+        val backButton = view.findViewById<ImageButton>(R.id.verifyCodeBackButton)
         backButton.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {
-                val navigator = navigatorOf(this)
+                val navigator = navigatorOf(this@VerifyCodeFragment)
                 navigator?.navigateBack()
             }
 
         })
 
-        val pinEntryEditText = view.findViewById<PinEntryEditText>(id.verifyCodeEntry)
+        val pinEntryEditText = view.findViewById<PinEntryEditText>(R.id.verifyCodeEntry)
         // Focus in touch mode lets requestFocus succeed so the keyboard can open without a tap.
         pinEntryEditText.isFocusableInTouchMode = true
-        view.findViewById<PinEntryEditText>(id.verifyCodeEntry).requestFocus()
+        view.findViewById<PinEntryEditText>(R.id.verifyCodeEntry).requestFocus()
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(view.findViewById<PinEntryEditText>(id.verifyCodeEntry), 0)
-        view.findViewById<PinEntryEditText>(id.verifyCodeEntry).setOnKeyListener(EnterKeyListener(imm))
+        imm.showSoftInput(view.findViewById<PinEntryEditText>(R.id.verifyCodeEntry), 0)
+        view.findViewById<PinEntryEditText>(R.id.verifyCodeEntry).setOnKeyListener(EnterKeyListener(imm))
 
         // Without a phone number the resend button gets no listener and the subtitle keeps its
         // layout text.
         val phoneNumber = arguments?.getString("phoneNumber")
         if (phoneNumber != null) {
-            view.findViewById<Button>(id.verifyCodeResendButton).setOnClickListener(ResendClickListener(phoneNumber, this))
-            val subtitle = view.findViewById<TextView>(id.verifyCodeSubtitle)
+            view.findViewById<Button>(R.id.verifyCodeResendButton).setOnClickListener(ResendClickListener(phoneNumber, this))
+            val subtitle = view.findViewById<TextView>(R.id.verifyCodeSubtitle)
             val specifiedFormat = resources.getText(R.string.verify_code_subtitle).toString()
             // The subtitle string is expected to contain one format placeholder that receives the
             // phone number.
@@ -153,12 +152,12 @@ class VerifyCodeFragment : Fragment(), PinEntryEditText.OnPinEntryCompleteListen
     private fun showLoadingOverlay() {
         // The double-bang assertion means this must only run while the view exists, between
         // onViewCreated and onDestroyView.
-        val loadingOverlayView: View = view!!.findViewById(id.verifyCodeLoadingOverlay)
+        val loadingOverlayView: View = view!!.findViewById(R.id.verifyCodeLoadingOverlay)
         loadingOverlayView.makeVisible()
     }
 
     private fun hideLoadingOverlay() {
-        val loadingOverlayView: View = view!!.findViewById(id.verifyCodeLoadingOverlay)
+        val loadingOverlayView: View = view!!.findViewById(R.id.verifyCodeLoadingOverlay)
         loadingOverlayView.makeGone()
     }
 
@@ -198,7 +197,7 @@ class VerifyCodeFragment : Fragment(), PinEntryEditText.OnPinEntryCompleteListen
      * clears the PIN for a fresh attempt.
      */
     override fun onPositiveAlertDialogClick(code: Int) {
-        val pinEntryEditText = view!!.findViewById<PinEntryEditText>(id.verifyCodeEntry)
+        val pinEntryEditText = view!!.findViewById<PinEntryEditText>(R.id.verifyCodeEntry)
         pinEntryEditText.clear()
     }
 
