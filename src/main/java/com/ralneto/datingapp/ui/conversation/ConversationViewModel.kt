@@ -8,12 +8,12 @@ import android.arch.lifecycle.ViewModelProvider
 import android.util.Log
 import com.ralneto.datingapp.chat.definition.Conversation
 import com.ralneto.datingapp.chat.definition.Message
-import com.ralneto.datingapp.engine.locator.engineFor
+import com.ralneto.datingapp.engine.Engine
 import com.ralneto.datingapp.reporting.ReportListener
 import com.ralneto.datingapp.engine.models.ReportReason
 import com.ralneto.datingapp.engine.models.matching.MatchProfileData
 import com.ralneto.datingapp.ui.editprofile.PreviewReportSuccessfulListener
-import com.ralneto.datingapp.ui.util.default
+import com.ralneto.datingapp.ui.util.withDefault
 import com.ralneto.datingapp.ui.util.engine
 
 class ConversationViewModel(application: Application, conversation: Conversation) :
@@ -85,7 +85,7 @@ class ConversationViewModel(application: Application, conversation: Conversation
         this.matchPicUrl = match.profile.thumbnail
 
         this.messages = MutableLiveData()
-        messages.default(emptyList())
+        messages.withDefault(emptyList())
 
         // Registration is paired with removal in onCleared, so the conversation holds this model
         // only while it lives.
@@ -153,7 +153,7 @@ class ConversationViewModel(application: Application, conversation: Conversation
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Throws if the id no longer matches a conversation of a match, new or not, for example
             // after it was removed following a report.
-            val conversation = engineFor(application).matchManager.run { matchQueue() + conversations() }.first { it.id == conversationId }
+            val conversation = Engine.shared.matchManager.run { matchQueue() + conversations() }.first { it.id == conversationId }
             return ConversationViewModel(application, conversation) as T
         }
     }

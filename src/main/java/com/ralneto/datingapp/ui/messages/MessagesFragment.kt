@@ -29,8 +29,9 @@ import com.ralneto.datingapp.ui.settings.component.InsetDividerDecoration
 import com.ralneto.datingapp.ui.settings.purchase.supermatch.PurchaseSubscriptionFragment
 import com.ralneto.datingapp.ui.util.dialog.AlertDialogFragment
 import com.ralneto.datingapp.ui.util.dialog.ReportDialogFragment
-import com.ralneto.datingapp.ui.util.extensions.gone
-import com.ralneto.datingapp.ui.util.extensions.show
+import com.ralneto.datingapp.ui.util.extensions.makeGone
+import com.ralneto.datingapp.ui.util.extensions.makeVisible
+import com.ralneto.datingapp.ui.util.extensions.requireView
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
 import com.ralneto.datingapp.R
@@ -71,15 +72,15 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
         // The queue is cleared before the empty text is shown, so stale matches do not stay beside
         // it.
         matchQueueAdapter.updateData(listOf())
-        val mEmptyMatchesTextView = view!!.findViewById<TextView>(R.id.emptyMatchesTextView)
-        mEmptyMatchesTextView.show()
+        val mEmptyMatchesTextView = requireView().findViewById<TextView>(R.id.emptyMatchesTextView)
+        mEmptyMatchesTextView.makeVisible()
     }
 
     private fun emptyMessagesList(){
         // Existing rows are cleared so the empty layout is not drawn over old conversations.
         conversationListAdapter.clear()
-        val emptyMessagesLayout = view!!.findViewById<ConstraintLayout>(R.id.emptyMessagesLayout)
-        emptyMessagesLayout.show()
+        val emptyMessagesLayout = requireView().findViewById<ConstraintLayout>(R.id.emptyMessagesLayout)
+        emptyMessagesLayout.makeVisible()
     }
 
     private fun showWhoLikesMeFragment() {
@@ -87,15 +88,15 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
     }
 
     private fun updateMatchQueueUI(){
-        val mEmptyMatchesTextView = view!!.findViewById<TextView>(R.id.emptyMatchesTextView)
+        val mEmptyMatchesTextView = requireView().findViewById<TextView>(R.id.emptyMatchesTextView)
         // The empty text is hidden before data is set, so it never overlaps a populated queue.
-        mEmptyMatchesTextView.gone()
+        mEmptyMatchesTextView.makeGone()
         matchQueueAdapter.updateData(model.combinedMatchQueue)
     }
 
     private fun updateMessagesList(){
-        val emptyMessagesLayout = view!!.findViewById<ConstraintLayout>(R.id.emptyMessagesLayout)
-        emptyMessagesLayout.gone()
+        val emptyMessagesLayout = requireView().findViewById<ConstraintLayout>(R.id.emptyMessagesLayout)
+        emptyMessagesLayout.makeGone()
         conversationListAdapter.updateList(model.conversations)
     }
 
@@ -146,18 +147,18 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
         model.matchState.reObserve(this, matchStateObserver)
         model.messageState.reObserve(this, messageStateObserver)
         // Both adapters must exist before any state arrives, because the observers call into them
-        // and into the view.
+        // and into requireView().
         matchQueueAdapter = MatchQueueAdapter(Glide.with(this), this)
-        view!!.findViewById<RecyclerView>(R.id.matchesRecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        view!!.findViewById<RecyclerView>(R.id.matchesRecyclerView).adapter = matchQueueAdapter
-        view!!.findViewById<RecyclerView>(R.id.matchesRecyclerView).addItemDecoration(SpacingItemDecoration(7))
+        requireView().findViewById<RecyclerView>(R.id.matchesRecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        requireView().findViewById<RecyclerView>(R.id.matchesRecyclerView).adapter = matchQueueAdapter
+        requireView().findViewById<RecyclerView>(R.id.matchesRecyclerView).addItemDecoration(SpacingItemDecoration(7))
         conversationListAdapter = ConversationListAdapter(Glide.with(this), this)
-        view!!.findViewById<RecyclerView>(R.id.conversationListRecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        view!!.findViewById<RecyclerView>(R.id.conversationListRecyclerView).adapter = conversationListAdapter
+        requireView().findViewById<RecyclerView>(R.id.conversationListRecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.conversationListRecyclerView).adapter = conversationListAdapter
         // The divider needs a Context to load its drawable, so it is only added when the fragment
         // is attached.
         context?.also { safeContext ->
-            view!!.findViewById<RecyclerView>(R.id.conversationListRecyclerView).addItemDecoration(InsetDividerDecoration(safeContext, safeContext.getDrawable(R.drawable.conversation_list_divider)!!, true))
+            requireView().findViewById<RecyclerView>(R.id.conversationListRecyclerView).addItemDecoration(InsetDividerDecoration(safeContext, safeContext.getDrawable(R.drawable.conversation_list_divider)!!, true))
         }
         navigatorOf(this)?.setBottomBarVisible(true)
     }
@@ -183,7 +184,7 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
             )
 
         alert.onNegativeButtonClickListener = object : AlertDialogFragment.OnNegativeButtonClickListener {
-            override fun onNegativeButtonClick(requestCode: Int) {
+            override fun onNegativeAlertDialogClick(requestCode: Int) {
                 // Cancelling comes after a swipe has already moved the row aside, so the row is
                 // refreshed to put it back in place.
                 this@MessagesFragment.conversationListAdapter.unswipe(conversation)
@@ -191,7 +192,7 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
         }
 
         alert.onPositiveButtonClickListener = object : AlertDialogFragment.OnPositiveButtonClickListener {
-            override fun onPositiveButtonClick(requestCode: Int) {
+            override fun onPositiveAlertDialogClick(requestCode: Int) {
                 // The model is told to unmatch before the row is dropped from the adapter.
                 this@MessagesFragment.model.unmatchUser(conversation)
                 // The row is removed from the adapter directly rather than waiting for the next

@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import com.ralneto.datingapp.R
 import com.ralneto.datingapp.chat.definition.Conversation
 import com.ralneto.datingapp.ui.messages.ConversationClickListener
-import com.ralneto.datingapp.ui.util.extensions.gone
-import com.ralneto.datingapp.ui.util.extensions.hide
-import com.ralneto.datingapp.ui.util.extensions.show
+import com.ralneto.datingapp.ui.util.extensions.makeGone
+import com.ralneto.datingapp.ui.util.extensions.makeInvisible
+import com.ralneto.datingapp.ui.util.extensions.makeVisible
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -83,7 +83,7 @@ class ConversationListAdapter(private val glide : RequestManager, private val li
         val spinner = cell.conversationCellSpinner
         // Shown on every bind because a recycled cell may have hidden it after a previous image
         // load.
-        spinner.show()
+        spinner.makeVisible()
 
         holder.apply {
             // The conversation id is the key ViewBinderHelper uses to remember each row's open or
@@ -114,7 +114,7 @@ class ConversationListAdapter(private val glide : RequestManager, private val li
                     // The cell is looked up again inside the callback since the load finishes
                     // after binding returns.
                     val conversationCellSpinner = cell.conversationCellSpinner
-                    conversationCellSpinner.gone()
+                    conversationCellSpinner.makeGone()
 
                     // Returning false lets Glide still place the image into the target.
                     return false
@@ -134,16 +134,16 @@ class ConversationListAdapter(private val glide : RequestManager, private val li
             .into(cell.conversationCellProfileImage)
         cell.conversationCellNameTextView.text = userProfile.firstName
         if (conversation.isUnread) {
-            cell.conversationCellUnreadIndicator.show()
+            cell.conversationCellUnreadIndicator.makeVisible()
         } else {
             // Invisible rather than gone keeps the row layout the same whether or not the item is
             // unread.
-            cell.conversationCellUnreadIndicator.hide()
+            cell.conversationCellUnreadIndicator.makeInvisible()
         }
         if (conversation.match.isSuperMatch) {
-            cell.conversationCellSuperMatchIcon.show()
+            cell.conversationCellSuperMatchIcon.makeVisible()
         } else {
-            cell.conversationCellSuperMatchIcon.hide()
+            cell.conversationCellSuperMatchIcon.makeInvisible()
         }
 
         // Sets a root click that does the same as the front view's click.

@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.bumptech.glide.RequestManager
 import com.ralneto.datingapp.R
 import com.ralneto.datingapp.engine.models.matching.PotentialMatch
-import com.ralneto.datingapp.ui.util.extensions.gone
-import com.ralneto.datingapp.ui.util.extensions.show
+import com.ralneto.datingapp.ui.util.extensions.makeGone
+import com.ralneto.datingapp.ui.util.extensions.makeVisible
 
 /**
  * The who-likes-me grid: a cell per liker. Binding the last cell asks the listener for more while
@@ -39,7 +39,7 @@ class LikesAdapter(private val glide: RequestManager, private val listener: Like
         view.findViewById<TextView>(R.id.likesCellNameTextView).text = like.profile.firstName
         val city = like.profile.currentCity
         view.findViewById<TextView>(R.id.likesCellLocationName).text = city
-        view.findViewById<View>(R.id.likesCellLocationLayout).apply { if (city == null) gone() else show() }
+        view.findViewById<View>(R.id.likesCellLocationLayout).apply { if (city == null) makeGone() else makeVisible() }
         view.setOnClickListener { listener.likeClicked(like) }
         if (hasMoreToLoad && position == likes.size - 1) listener.requestMore()
     }

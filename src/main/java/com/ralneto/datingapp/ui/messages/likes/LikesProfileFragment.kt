@@ -8,6 +8,7 @@ import com.ralneto.datingapp.R
 import com.ralneto.datingapp.engine.models.LikeResponse
 import com.ralneto.datingapp.engine.models.matching.PotentialMatch
 import com.ralneto.datingapp.ui.maingame.MainGameProfileFragment
+import com.ralneto.datingapp.ui.util.extensions.requireView
 
 /**
  * Profile preview opened from the likes list; forwards the chosen like response
@@ -33,7 +34,8 @@ class LikesProfileFragment : MainGameProfileFragment() {
             model = ViewModelProviders.of(it).get(WhoLikesMeViewModel::class.java)
         }
 
-        view.findViewById<FrameLayout>(R.id.previewProfileCloseLayout).visibility = View.VISIBLE
+        setupButtonListeners()
+        requireView().findViewById<FrameLayout>(R.id.previewProfileCloseLayout).visibility = View.VISIBLE
 
         // Throws if the fragment was not built with newInstance, since the argument must be
         // present.

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.ralneto.datingapp.engine.models.matching.PotentialMatch
 import com.ralneto.datingapp.ui.util.dialog.AlertDialogFragment
-import com.ralneto.datingapp.ui.util.extensions.hide
-import com.ralneto.datingapp.ui.util.extensions.show
+import com.ralneto.datingapp.ui.util.extensions.makeInvisible
+import com.ralneto.datingapp.ui.util.extensions.makeVisible
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
 import com.ralneto.datingapp.R
@@ -62,7 +62,7 @@ class WhoLikesMeFragment: Fragment(), LikesListener {
     }
 
     private fun stopLoading() {
-        whoLikesMeSpinner.show()
+        whoLikesMeSpinner.makeVisible()
     }
 
     override fun requestMore() {
@@ -70,7 +70,7 @@ class WhoLikesMeFragment: Fragment(), LikesListener {
     }
 
     private fun startLoading() {
-        whoLikesMeSpinner.hide()
+        whoLikesMeSpinner.makeInvisible()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -124,7 +124,7 @@ class WhoLikesMeFragment: Fragment(), LikesListener {
             error.message.toString(),
             getString(R.string.error_button_ok))
         alert.onPositiveButtonClickListener = object : AlertDialogFragment.OnPositiveButtonClickListener {
-            override fun onPositiveButtonClick(requestCode: Int) {
+            override fun onPositiveAlertDialogClick(requestCode: Int) {
                 navigatorOf(this@WhoLikesMeFragment)?.goBack()
             }
 

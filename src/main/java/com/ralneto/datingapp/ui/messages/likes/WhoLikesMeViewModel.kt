@@ -7,7 +7,7 @@ import com.ralneto.datingapp.matching.MatchesCallback
 import com.ralneto.datingapp.engine.models.LikeResponse
 import com.ralneto.datingapp.engine.models.matching.PotentialMatch
 import com.ralneto.datingapp.ui.util.engine
-import com.ralneto.datingapp.ui.util.default
+import com.ralneto.datingapp.ui.util.withDefault
 
 class WhoLikesMeViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -42,7 +42,7 @@ class WhoLikesMeViewModel(application: Application) : AndroidViewModel(applicati
 
     init {
         // Observers see Loading until the first callback arrives.
-        state.default(State.Loading)
+        state.withDefault(State.Loading)
         engine.whoLikesMe.setListener(whoLikesMeListener)
     }
 

@@ -16,7 +16,7 @@ import com.ralneto.datingapp.engine.models.matching.WhoLikesMePreview
 import com.ralneto.datingapp.ui.components.CircleView
 import com.ralneto.datingapp.ui.messages.MatchQueueClickListener
 import com.ralneto.datingapp.ui.messages.components.ExpiryTimerView
-import com.ralneto.datingapp.ui.util.extensions.gone
+import com.ralneto.datingapp.ui.util.extensions.makeGone
 import com.ralneto.datingapp.R
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
@@ -157,7 +157,7 @@ class MatchQueueAdapter(private val glide: RequestManager, private val listener:
             val badge = view.findViewById<ImageView>(matchQueueBadge)
 
             // Match cells reuse the shared layout but show no badge, unlike supermatch cells.
-            badge.gone()
+            badge.makeGone()
 
             view.findViewById<ExpiryTimerView>(matchQueueExpiryTimerView).startColor = R.color.matchTimerStart
             view.findViewById<ExpiryTimerView>(matchQueueExpiryTimerView).endColor = R.color.matchTimerEnd
