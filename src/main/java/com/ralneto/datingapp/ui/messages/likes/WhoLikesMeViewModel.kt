@@ -52,9 +52,10 @@ class WhoLikesMeViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun actionPerformed(profile: PotentialMatch) {
-        // If profile is not in likes, indexOf returns -1 and removeAt throws.
-        val profileIndex = likes.indexOf(profile)
-        likes.removeAt(profileIndex)
+        // Found by id: a page that came in since holds new copies of the profiles, or no longer
+        // holds this one.
+        val profileIndex = likes.indexOfFirst { it.profile.id == profile.profile.id }
+        if (profileIndex >= 0) likes.removeAt(profileIndex)
         // The engine is told first, then the UI is driven from the shrunken local list.
         engine.whoLikesMe.onProfileHandled()
 
