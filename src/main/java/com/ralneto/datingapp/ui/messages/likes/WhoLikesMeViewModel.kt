@@ -7,7 +7,7 @@ import com.ralneto.datingapp.matching.MatchesCallback
 import com.ralneto.datingapp.engine.models.LikeResponse
 import com.ralneto.datingapp.engine.models.matching.PotentialMatch
 import com.ralneto.datingapp.ui.util.engine
-import com.ralneto.datingapp.ui.util.default
+import com.ralneto.datingapp.ui.util.withDefault
 
 class WhoLikesMeViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -42,7 +42,7 @@ class WhoLikesMeViewModel(application: Application) : AndroidViewModel(applicati
 
     init {
         // Observers see Loading until the first callback arrives.
-        state.default(State.Loading)
+        state.withDefault(State.Loading)
         engine.whoLikesMe.setListener(whoLikesMeListener)
     }
 
@@ -52,9 +52,10 @@ class WhoLikesMeViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun actionPerformed(profile: PotentialMatch) {
-        // If profile is not in likes, indexOf returns -1 and removeAt throws.
-        val profileIndex = likes.indexOf(profile)
-        likes.removeAt(profileIndex)
+        // Found by id: a page that came in since holds new copies of the profiles, or no longer
+        // holds this one.
+        val profileIndex = likes.indexOfFirst { it.profile.id == profile.profile.id }
+        if (profileIndex >= 0) likes.removeAt(profileIndex)
         // The engine is told first, then the UI is driven from the shrunken local list.
         engine.whoLikesMe.onProfileHandled()
 
