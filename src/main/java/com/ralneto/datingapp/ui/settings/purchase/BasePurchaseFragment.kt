@@ -48,12 +48,12 @@ abstract class BasePurchaseFragment<T : Purchasable> : Fragment(),
     abstract val buttonTitleId: Int
     abstract val loadingTitle: Int
 
-    abstract fun findChildView(@IdRes id: Int): View
+    abstract fun findChildView(@IdRes id: Int): View?
 
     abstract fun releaseResources()
 
     private lateinit var model: BasePurchaseViewModel<T>
-    private lateinit var progressDialog: ProgressDialogFragment
+    private var progressDialog: ProgressDialogFragment? = null
     private var button: SpinningButton? = null
     private var adapter: BasePurchaseAdaptor<T>? = null
 
@@ -65,7 +65,7 @@ abstract class BasePurchaseFragment<T : Purchasable> : Fragment(),
         super.onViewCreated(view, savedInstanceState)
 
         activity?.apply {
-            val factory = BasePurchaseViewModel.Factory(this.application)
+            val factory = BasePurchaseViewModel.BasePurchaseViewModelFactory<T>(this.application)
             // The model is only assigned when the fragment is attached to an activity; if activity
             // were null here, the reObserve calls below would throw because the lateinit model is
             // unset.
@@ -74,8 +74,8 @@ abstract class BasePurchaseFragment<T : Purchasable> : Fragment(),
 
         // reObserve is used instead of observe because onViewCreated runs again each time the view
         // is recreated, and observing twice would deliver every state change twice.
-        reObserve(model.state, this, stateObserver)
-        reObserve(model.loadingState, this, loadingObserver)
+        model.state.reObserve(this, stateObserver)
+        model.loadingState.reObserve(this, loadingObserver)
 
         val backButton = findChildView(R.id.btn_back) as ImageButton
         backButton.setOnClickListener {
@@ -124,10 +124,8 @@ abstract class BasePurchaseFragment<T : Purchasable> : Fragment(),
                 //  user has selected a product and is purchasing it
 
                 val title = getString(loadingTitle)
-                // progressDialog is only assigned in the Purchasing state, so Purchased or
-                // PurchaseFailed arriving first would throw on the unset lateinit property.
                 progressDialog = ProgressDialogFragment.newInstance(title)
-                progressDialog.apply {
+                progressDialog?.apply {
                     setTargetFragment(parentFragment, 0)
                     show(this@BasePurchaseFragment.childFragmentManager, "ProgressDialogAlert")
                 }
@@ -135,10 +133,10 @@ abstract class BasePurchaseFragment<T : Purchasable> : Fragment(),
 
             is BasePurchaseViewModel.State.Purchased ->
             {
-                progressDialog.dismiss()
+                progressDialog?.dismiss()
                 //  purchase succeeded
+                navigatorOf(this@BasePurchaseFragment)?.navigateBack()
                 this.targetFragment?.apply {
-                    navigatorOf(this@BasePurchaseFragment)?.navigateBack()
                     // Result code 1 tells the target fragment the purchase succeeded; it receives
                     // the same request code it used to open this screen.
                     onActivityResult(this@BasePurchaseFragment.targetRequestCode, 1, null)
@@ -147,7 +145,7 @@ abstract class BasePurchaseFragment<T : Purchasable> : Fragment(),
 
             is BasePurchaseViewModel.State.PurchaseFailed ->
             {
-                progressDialog.dismiss()
+                progressDialog?.dismiss()
                 purchaseError(it.error)
             }
         }
@@ -197,12 +195,12 @@ abstract class BasePurchaseFragment<T : Purchasable> : Fragment(),
 
         context?.let { context ->
             button = SpinningButton(context, buttonStyleId)
-            button?.text = getString(buttonTitleId)
+            button?.setText(getString(buttonTitleId))
             button?.setOnClickListener {
                 // A tap does nothing unless there is a provider, a selected product and an
                 // attached activity.
                 productProvider?.let { provider ->
-                    adapter?.currentlySelected?.let { product ->
+                    adapter?.getCurrentlySelected()?.let { product ->
                         activity?.let { activity ->
                             model.purchasePressed(activity, provider, product)
                         }

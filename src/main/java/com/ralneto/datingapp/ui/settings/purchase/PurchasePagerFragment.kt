@@ -68,27 +68,27 @@ class PurchasePagerFragment: Fragment(){
 
         // These casts assume the layout contains these ids. findViewCached returns null when there
         // is no view yet, and the cast would then throw.
-        val imageView = findViewCached(id.purchaseIconView) as ImageView
+        val imageView = findViewCached(R.id.purchaseIconView) as ImageView
         imageView.setImageResource(this.purchaseIcon)
 
-        val tvPurchaseTitle = findViewCached(id.purchaseTitleTextView) as TextView
+        val tvPurchaseTitle = findViewCached(R.id.purchaseTitleTextView) as TextView
         tvPurchaseTitle.text = getString(this.purchaseTitle)
 
         // A nonzero id means the description block is shown, so all three texts switch to the
         // profile colour.
         if (this.purchaseDescriptionTitle != 0) {
-            (findViewCached(id.purchaseTitleTextView) as TextView).setTextColor(resources.getColor(R.color.profileTextColour))
-            (findViewCached(id.purchaseDescriptionTitleTextView) as TextView).setTextColor(resources.getColor(R.color.profileTextColour))
-            (findViewCached(id.purchaseDescriptionSubtitleTextView) as TextView).setTextColor(resources.getColor(R.color.profileTextColour))
+            (findViewCached(R.id.purchaseTitleTextView) as TextView).setTextColor(resources.getColor(R.color.profileTextColour))
+            (findViewCached(R.id.purchaseDescriptionTitleTextView) as TextView).setTextColor(resources.getColor(R.color.profileTextColour))
+            (findViewCached(R.id.purchaseDescriptionSubtitleTextView) as TextView).setTextColor(resources.getColor(R.color.profileTextColour))
 
-            val tvDescription = findViewCached(id.purchaseDescriptionTitleTextView) as TextView
+            val tvDescription = findViewCached(R.id.purchaseDescriptionTitleTextView) as TextView
             tvDescription.text = getString(this.purchaseDescriptionTitle)
         } else {
-            val tvDescription = findViewCached(id.purchaseDescriptionTitleTextView) as TextView
+            val tvDescription = findViewCached(R.id.purchaseDescriptionTitleTextView) as TextView
             tvDescription.visibility = View.GONE
         }
 
-        val tvTitle = findViewCached(id.purchaseDescriptionSubtitleTextView) as TextView
+        val tvTitle = findViewCached(R.id.purchaseDescriptionSubtitleTextView) as TextView
         tvTitle.text = getString(this.purchaseDescriptionSubtitle)
     }
 

@@ -2,7 +2,7 @@ package com.ralneto.datingapp.ui.settings.purchase.supermatch
 
 import android.view.View
 
-import com.ralneto.datingapp.engine.locator.AppComponentLocator
+import com.ralneto.datingapp.engine.Engine
 import com.ralneto.datingapp.billing.SubscriptionPurchasable
 import com.ralneto.datingapp.ui.settings.purchase.BasePurchaseFragment
 import com.ralneto.datingapp.ui.settings.purchase.ProductProvider
@@ -14,7 +14,7 @@ import com.ralneto.datingapp.R
 class PurchaseSubscriptionFragment : BasePurchaseFragment<SubscriptionPurchasable>() {
     private var viewCache: HashMap<Int, View?>? = null
 
-    override fun getLoadingTitle(): Int {
+    override val loadingTitle: Int get() {
         return R.string.buy_subscription_loading_title
     }
 
@@ -22,46 +22,45 @@ class PurchaseSubscriptionFragment : BasePurchaseFragment<SubscriptionPurchasabl
      * Two pages, which matches the two subscription description pages (index 0 and 1) built by
      * PurchasePagerFragment.
      */
-    override fun getNumberOfPages(): Int {
+    override val numberOfPages: Int get() {
         return 2
     }
 
-    override fun getPurchaseInfoId(): Int? {
+    override val purchaseInfoId: Int? get() {
         return R.string.subscription_purchaseInfo
     }
 
-    override fun getPurchaseIconId(): Int? {
+    override val purchaseIconId: Int? get() {
         // null means the subscription screen shows no purchase icon.
         return null
     }
 
-    override fun getTermsId(): Int? {
+    override val termsId: Int? get() {
         return R.string.subscription_terms
     }
 
-    override fun getButtonTitleId(): Int {
+    override val buttonTitleId: Int get() {
         return R.string.subscription_buttontitle
     }
 
-    override fun getButtonStyleId(): Int {
+    override val buttonStyleId: Int get() {
         return R.style.PurchaseSubscription
     }
 
-    override fun getHeaderImageId(): Int {
+    override val headerImageId: Int get() {
         return R.drawable.bg_subscription
     }
 
-    override fun getSelectBorderColourId(): Int {
+    override val selectBorderColourId: Int get() {
         return R.color.buySubscriptionBorder
     }
 
     /**
-     * Returns null when the fragment has no context (not attached), or when the engine or its
-     * handler is unavailable.
+     * Returns null when the fragment has no context (not attached).
      */
-    override fun getProductProvider(): ProductProvider<SubscriptionPurchasable>? {
+    override val productProvider: ProductProvider<SubscriptionPurchasable>? get() {
         context?.let {
-            return AppComponentLocator.getEngine(it)?.matchManager?.purchaseHandler
+            return Engine.shared.subscriptionManager.purchaseHandler
         }
 
         return null
@@ -105,5 +104,7 @@ class PurchaseSubscriptionFragment : BasePurchaseFragment<SubscriptionPurchasabl
         fun create(): PurchaseSubscriptionFragment {
             return PurchaseSubscriptionFragment()
         }
+
+        fun newInstance() = create()
     }
 }

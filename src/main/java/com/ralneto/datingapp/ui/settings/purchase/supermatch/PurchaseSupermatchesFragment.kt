@@ -2,7 +2,7 @@ package com.ralneto.datingapp.ui.settings.purchase.supermatch
 
 import android.view.View
 
-import com.ralneto.datingapp.engine.locator.AppComponentLocator
+import com.ralneto.datingapp.engine.Engine
 import com.ralneto.datingapp.billing.SupermatchPurchasable
 import com.ralneto.datingapp.ui.settings.purchase.BasePurchaseFragment
 import com.ralneto.datingapp.ui.settings.purchase.ProductProvider
@@ -14,52 +14,51 @@ import com.ralneto.datingapp.R
 class PurchaseSupermatchesFragment : BasePurchaseFragment<SupermatchPurchasable>() {
     private var viewCache: HashMap<Int, View?>? = null
 
-    override fun getLoadingTitle(): Int {
+    override val loadingTitle: Int get() {
         return R.string.buy_supermatches_loading_title
     }
 
-    override fun getNumberOfPages(): Int {
+    override val numberOfPages: Int get() {
         // Single page, which matches PurchasePagerFragment's one Supermatch page that ignores
         // currentPage.
         return 1
     }
 
-    override fun getPurchaseInfoId(): Int? {
+    override val purchaseInfoId: Int? get() {
         return R.string.screen_buy_supermatch_terms
     }
 
-    override fun getPurchaseIconId(): Int? {
+    override val purchaseIconId: Int? get() {
         return R.drawable.ic_super_match_filled
     }
 
-    override fun getTermsId(): Int? {
+    override val termsId: Int? get() {
         // null means no terms text is shown for supermatches.
         return null
     }
 
-    override fun getButtonTitleId(): Int {
+    override val buttonTitleId: Int get() {
         return R.string.screen_buy_supermatch_buttontitle
     }
 
-    override fun getButtonStyleId(): Int {
+    override val buttonStyleId: Int get() {
         return R.style.PurchaseMatches
     }
 
-    override fun getHeaderImageId(): Int {
+    override val headerImageId: Int get() {
         return R.drawable.bg_supermatch
     }
 
-    override fun getSelectBorderColourId(): Int {
+    override val selectBorderColourId: Int get() {
         return R.color.buySuperMatchBorder
     }
 
     /**
-     * Returns null when the fragment has no context (not attached), or when the engine or its
-     * handler is unavailable.
+     * Returns null when the fragment has no context (not attached).
      */
-    override fun getProductProvider(): ProductProvider<SupermatchPurchasable>? {
+    override val productProvider: ProductProvider<SupermatchPurchasable>? get() {
         context?.let {
-            return AppComponentLocator.getEngine(it)?.subscriptionManager?.purchaseHandler
+            return Engine.shared.supermatchManager.purchaseHandler
         }
 
         return null
