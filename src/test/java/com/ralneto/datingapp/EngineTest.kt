@@ -10,6 +10,9 @@ import com.ralneto.datingapp.engine.Engine
 import com.ralneto.datingapp.engine.models.CurrentUserProfile
 import com.ralneto.datingapp.engine.models.Gender
 import com.ralneto.datingapp.engine.models.Intent
+import com.ralneto.datingapp.engine.room.AppDatabase
+import com.ralneto.datingapp.engine.room.SingletonHolder
+import com.ralneto.datingapp.engine.room.dao.DiscoverySettingsRepository
 import com.ralneto.datingapp.user.ErrorCompletionListener
 import org.junit.After
 import org.junit.Before
@@ -38,6 +41,11 @@ abstract class EngineTest {
 
     @Before
     fun startApp() {
+        // The app keeps one database for the process, and Robolectric resets SQLite under it after
+        // each test: each test's app opens a new one.
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(DiscoverySettingsRepository, null)
+        SingletonHolder::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(DiscoverySettingsRepository, ::DiscoverySettingsRepository)
         System.setProperty("ralneto.server", server.baseUrl)
         RuntimeEnvironment.getApplication()
         engine = Engine.shared
