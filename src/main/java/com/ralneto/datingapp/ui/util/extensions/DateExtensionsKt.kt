@@ -36,9 +36,10 @@ fun Date.toAgeInYears(): Int {
     val target: Calendar = Calendar.getInstance().apply {
         time = this@toAgeInYears
     }
-    // The birth day-of-year is subtracted before the year, so the year only counts as complete
+    // The birth month and day are subtracted before the year, so the year only counts as complete
     // once that day has been reached.
-    now.add(Calendar.DAY_OF_YEAR, target.get(Calendar.DAY_OF_YEAR) * -1)
+    now.add(Calendar.MONTH, target.get(Calendar.MONTH) * -1)
+    now.add(Calendar.DAY_OF_MONTH, (target.get(Calendar.DAY_OF_MONTH) - 1) * -1)
     now.add(Calendar.YEAR, target.get(Calendar.YEAR) * -1)
     return now.get(Calendar.YEAR)
 }
