@@ -44,6 +44,13 @@ open class SettingsFragment : Fragment(),
         fun create(): SettingsFragment {
             return SettingsFragment()
         }
+
+        /**
+         * During onboarding the screen is shown without its logout button.
+         */
+        fun newInstance(isLogoutButtonVisible: Boolean = true) = create().apply {
+            arguments = Bundle().apply { putBoolean("isLogoutButtonVisible", isLogoutButtonVisible) }
+        }
     }
 
     private lateinit var leftToRightAnimation: Animation
@@ -55,20 +62,22 @@ open class SettingsFragment : Fragment(),
 
     private val discoveryObserver = Observer<DiscoverySettings> { discovery -> discovery?.let { updateDiscoveryUI(it) } }
     /**
-     * Only Loading and OpenUrl are handled; any other state is ignored here.
+     * Loading shows the progress dialog once and Error an error dialog; any other state closes the
+     * progress dialog.
      */
     private val stateObserver = Observer<SettingsViewModel.State> { state ->
+        val progressDialog = childFragmentManager.findFragmentByTag("ProgressDialogAlert") as ProgressDialogFragment?
         if (state is SettingsViewModel.State.SettingsStateLoading) {
-            // A new progress dialog is shown on each Loading state, with the parent fragment as
-            // its target.
-            ProgressDialogFragment.newInstance(getString(R.string.logout_progress_dialog_title))
+            if (progressDialog == null) ProgressDialogFragment.newInstance(getString(R.string.logout_progress_dialog_title))
                 .apply { setTargetFragment(parentFragment, 0) }
                 .show(childFragmentManager, "ProgressDialogAlert")
-        } else if (state is SettingsViewModel.State.SettingsStateOpenUrl) {
-            // OpenUrl is shown as an error dialog, and the state is reset at once so the dialog
+        } else if (state is SettingsViewModel.State.SettingsStateError) {
+            // The error is shown as a dialog, and the state is reset at once so the dialog
             // does not appear again when the observer is attached to the LiveData a second time.
-            notificationUpdateError(state.url)
+            notificationUpdateError(state.error)
             model.resetState()
+        } else {
+            progressDialog?.dismiss()
         }
     }
     private val userSettingsObserver = Observer<UserSettings> { settings ->
@@ -199,8 +208,8 @@ open class SettingsFragment : Fragment(),
         val positive = getString(R.string.settings_logoutconfirm_logout)
         val cancel = getString(R.string.settings_logoutconfirm_cancel)
         AlertDialogFragment.newInstance(title, message, positive, cancel).apply {
-            positiveButtonClickListener = object : AlertDialogFragment.OnButtonClickListener {
-                override fun onClick(which: Int) {
+            onPositiveButtonClickListener = object : AlertDialogFragment.OnPositiveButtonClickListener {
+                override fun onPositiveAlertDialogClick(requestCode: Int) {
                     model.logout()
                 }
             }
@@ -260,8 +269,7 @@ open class SettingsFragment : Fragment(),
         }
 
         view!!.findViewById<ConstraintLayout>(R.id.superMatchCard).setOnClickListener {
-            // If there is no parent fragment, or navigatorOf returns null, the tap does nothing.
-            parentFragment?.let { parent -> navigatorOf(parent) }?.navigateTo(
+            navigatorOf(this)?.navigateTo(
                 PurchaseSupermatchesFragment.create(),
                 "Supermatch",
                 true
@@ -269,8 +277,8 @@ open class SettingsFragment : Fragment(),
         }
 
         view!!.findViewById<ConstraintLayout>(R.id.hideAccountCard).setOnClickListener {
-            parentFragment?.let { parent -> navigatorOf(parent) }?.navigateTo(
-                HideAccountFragment.create(),
+            navigatorOf(this)?.navigateTo(
+                HideAccountFragment.newInstance(),
                 "Profile",
                 true
             )
@@ -289,20 +297,20 @@ open class SettingsFragment : Fragment(),
             showWebPageInBrowser("https://www.app.example/terms-conditions")
         }
         view!!.findViewById<ConstraintLayout>(R.id.licencesConstraintLayout).setOnClickListener {
-            this.parentFragment?.let { parent -> navigatorOf(parent) }?.navigateTo(LicencesFragment.create(), "Profile", true)
+            navigatorOf(this)?.navigateTo(LicencesFragment.newInstance(), "Profile", true)
         }
         view!!.findViewById<ConstraintLayout>(R.id.logoutCard).setOnClickListener {
             confirmLogout()
         }
         view!!.findViewById<ConstraintLayout>(R.id.deleteAccountCard).setOnClickListener {
-            this.parentFragment?.let { parent -> navigatorOf(parent) }?.navigateTo(
+            navigatorOf(this)?.navigateTo(
                 DeleteAccountDestination.create(),
                 "Profile",
                 true
             )
         }
         view!!.findViewById<PromoButton>(R.id.promo_matches).setOnClickListener {
-            parentFragment?.let { parent -> navigatorOf(parent) }?.navigateTo(
+            navigatorOf(this)?.navigateTo(
                 PurchaseSupermatchesFragment.create(),
                 "Supermatch",
                 true
@@ -310,7 +318,7 @@ open class SettingsFragment : Fragment(),
         }
 
         view!!.findViewById<PromoButton>(R.id.promo_features).setOnClickListener {
-            parentFragment?.let { parent -> navigatorOf(parent) }?.navigateTo(
+            navigatorOf(this)?.navigateTo(
                 PurchaseSubscriptionFragment.create(),
                 "Subscription",
                 true
@@ -336,7 +344,7 @@ open class SettingsFragment : Fragment(),
         // leaving; otherwise the radio group would show a paid intent that was never sent to the
         // model.
         view!!.findViewById<RadioButton>(R.id.intentEveryoneRadioButton).isChecked = true
-        parentFragment?.let { parent -> navigatorOf(parent) }?.navigateTo(
+        navigatorOf(this)?.navigateTo(
             PurchaseSubscriptionFragment.create(),
             "Subscription",
             true
@@ -460,6 +468,7 @@ open class SettingsFragment : Fragment(),
                 }
                 oldIndex = 2
             }
+            null -> {}
         }
     }
 
@@ -539,21 +548,22 @@ open class SettingsFragment : Fragment(),
         activity?.run { model = ViewModelProviders.of(this).get(SettingsViewModel::class.java) }
         // Each observer is a single instance kept in a field, so reObserve gets the same object
         // every time the view is created.
-        reObserve(model.discoveryLiveData(), this, discoveryObserver)
-        reObserve(model.stateLiveData(), this, stateObserver)
-        reObserve(model.userSettingsLiveData(), this, userSettingsObserver)
-        reObserve(model.allowOtherBrandsLiveData(), this, allowOtherBrandsObserver)
-        reObserve(model.messagesNotificationsLiveData(), this, messagesNotificationsObserver)
-        reObserve(model.newMatchesNotificationsLiveData(), this, newMatchesNotificationsObserver)
-        reObserve(model.likesNotificationsLiveData(), this, likesNotificationsObserver)
-        reObserve(model.superMatchCountLiveData(), this, superMatchCountObserver)
-        reObserve(model.subscriptionLiveData(), this, subscriptionObserver)
+        model.discoveryLiveData().reObserve(this, discoveryObserver)
+        model.stateLiveData().reObserve(this, stateObserver)
+        model.userSettingsLiveData().reObserve(this, userSettingsObserver)
+        model.allowOtherBrandsLiveData().reObserve(this, allowOtherBrandsObserver)
+        model.messagesNotificationsLiveData().reObserve(this, messagesNotificationsObserver)
+        model.newMatchesNotificationsLiveData().reObserve(this, newMatchesNotificationsObserver)
+        model.likesNotificationsLiveData().reObserve(this, likesNotificationsObserver)
+        model.superMatchCountLiveData().reObserve(this, superMatchCountObserver)
+        model.subscriptionLiveData().reObserve(this, subscriptionObserver)
         // Both range bars share this fragment as their listener; onValueChanged tells them apart
         // by comparing the bar with the view found by id.
         view!!.findViewById<RangeSeekBar>(R.id.ageSeekBar).run { setSeekBarChangeListener(this@SettingsFragment) }
         view!!.findViewById<RangeSeekBar>(R.id.heightSeekBar).run { setSeekBarChangeListener(this@SettingsFragment) }
         view!!.findViewById<SeekBar>(R.id.distanceSeekBar).run { setOnSeekBarChangeListener(this@SettingsFragment) }
         setUpOnClickListeners()
+        if (arguments?.getBoolean("isLogoutButtonVisible", true) == false) view.findViewById<View>(R.id.logoutCard).visibility = View.GONE
         // The share title is built by formatting the app name into the settings_share string.
         view!!.findViewById<TextView>(R.id.shareAppTitleTextView).run { text = String.format(getString(R.string.settings_share), requireContext().getText(R.string.app_name)) }
         view!!.findViewById<TextView>(R.id.versionTextView).run { text = getString(R.string.settings_version, "1.1.0 (1441)") }
@@ -581,8 +591,8 @@ open class SettingsFragment : Fragment(),
     private fun performViewFades(fadeIn: View, fadeOut: View) {
         // Both fades run together for 200 ms: the view being hidden starts fading first, then the
         // one being shown.
-        fadeOut(fadeOut, 200)
-        fadeIn(fadeIn, 200)
+        fadeOut.fadeOut(200)
+        fadeIn.fadeIn(200)
     }
 
     private fun showWebPageInBrowser(url: String) {
