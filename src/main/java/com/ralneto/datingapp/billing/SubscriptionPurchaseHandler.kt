@@ -23,7 +23,7 @@ class SubscriptionPurchaseHandler(
 ) : StoreManager.PurchaseListener, ProductProvider<SubscriptionPurchasable> {
 
     /**
-     * Holds the listener of the purchase in flight; a new launchPurchase replaces it, and it is
+     * Holds the listener of the purchase in flight; a new purchase replaces it, and it is
      * cleared after success or failure so later results reach no stale screen.
      */
     private var listener: ProductProvider.PurchaseListener? = null

@@ -145,7 +145,7 @@ public class DiscoverySettingsDao_Impl extends DiscoverySettingsDao {
 
   @Override
   public LiveData<DiscoverySettings> getDiscoverySettings() {
-    // Only the first row is read. An empty table yields null rather than an exception.
+    // Only the row with id 1 is read. Without it the value is null rather than an exception.
     final String _sql = "SELECT * FROM DiscoverySettings WHERE id = 1 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new ComputableLiveData<DiscoverySettings>() {
