@@ -17,9 +17,8 @@ import com.ralneto.datingapp.chat.definition.Conversation
 import com.ralneto.datingapp.engine.models.PotentialSuperMatchNotification
 import com.ralneto.datingapp.engine.models.ReportReason
 import com.ralneto.datingapp.engine.models.matching.PotentialSuperMatchProfileData
-import com.ralneto.datingapp.ui.conversation.ConversationFragmentCompanion
+import com.ralneto.datingapp.ui.conversation.ConversationFragment
 import com.ralneto.datingapp.ui.login.LoginActivity
-import com.ralneto.datingapp.ui.maingame.MainGameFactory
 import com.ralneto.datingapp.ui.messages.MessagesViewModel.MatchState
 import com.ralneto.datingapp.ui.messages.MessagesViewModel.MessagesState
 import com.ralneto.datingapp.ui.messages.conversations.ConversationListAdapter
@@ -32,6 +31,7 @@ import com.ralneto.datingapp.ui.util.dialog.AlertDialogFragment
 import com.ralneto.datingapp.ui.util.dialog.ReportDialogFragment
 import com.ralneto.datingapp.ui.util.extensions.makeGone
 import com.ralneto.datingapp.ui.util.extensions.makeVisible
+import com.ralneto.datingapp.ui.util.extensions.requireView
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
 import com.ralneto.datingapp.R
@@ -71,7 +71,7 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
     private fun emptyMatchQueueUI(){
         // The queue is cleared before the empty text is shown, so stale matches do not stay beside
         // it.
-        matchQueueAdapter.setData(listOf())
+        matchQueueAdapter.updateData(listOf())
         val mEmptyMatchesTextView = requireView().findViewById<TextView>(R.id.emptyMatchesTextView)
         mEmptyMatchesTextView.makeVisible()
     }
@@ -91,7 +91,7 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
         val mEmptyMatchesTextView = requireView().findViewById<TextView>(R.id.emptyMatchesTextView)
         // The empty text is hidden before data is set, so it never overlaps a populated queue.
         mEmptyMatchesTextView.makeGone()
-        matchQueueAdapter.setData(model.combinedMatchQueue)
+        matchQueueAdapter.updateData(model.combinedMatchQueue)
     }
 
     private fun updateMessagesList(){
@@ -108,7 +108,7 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
             showWhoLikesMeFragment()
         } else {
             val subscriptionFragment =
-                PurchaseSubscriptionFragment.newInstance()
+                PurchaseSubscriptionFragment.create()
             // The subscription screen is given this fragment as its target with request code 0x4c,
             // which onActivityResult matches to open the likes screen after a completed purchase.
             subscriptionFragment.setTargetFragment(this, 0x4c)
@@ -144,8 +144,8 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
         model = ViewModelProviders.of(this)[MessagesViewModel::class.java]
         // reObserve is used because onViewCreated can run more than once for the same fragment
         // instance, and the observer is a single field shared across those runs.
-        reObserve(model.matchState, this, matchStateObserver)
-        reObserve(model.messageState, this, messageStateObserver)
+        model.matchState.reObserve(this, matchStateObserver)
+        model.messageState.reObserve(this, messageStateObserver)
         // Both adapters must exist before any state arrives, because the observers call into them
         // and into requireView().
         matchQueueAdapter = MatchQueueAdapter(Glide.with(this), this)
@@ -160,7 +160,7 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
         context?.also { safeContext ->
             requireView().findViewById<RecyclerView>(R.id.conversationListRecyclerView).addItemDecoration(InsetDividerDecoration(safeContext, safeContext.getDrawable(R.drawable.conversation_list_divider)!!, true))
         }
-        (parentFragment as? MainGameFactory)?.setBottomBarVisible(true)
+        navigatorOf(this)?.setBottomBarVisible(true)
     }
 
     private fun confirmUnmatch(conversation: Conversation){
@@ -183,16 +183,16 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
                 )
             )
 
-        alert.onNegativeButtonClickListener = object : AlertDialogFragment.NegativeButtonListener {
-            override fun onNegativeClick(which: Int) {
+        alert.onNegativeButtonClickListener = object : AlertDialogFragment.OnNegativeButtonClickListener {
+            override fun onNegativeAlertDialogClick(requestCode: Int) {
                 // Cancelling comes after a swipe has already moved the row aside, so the row is
                 // refreshed to put it back in place.
-                this@MessagesFragment.conversationListAdapter.refreshItem(conversation)
+                this@MessagesFragment.conversationListAdapter.unswipe(conversation)
             }
         }
 
-        alert.onPositiveButtonClickListener = object : AlertDialogFragment.PositiveButtonListener {
-            override fun onPositiveClick(which: Int) {
+        alert.onPositiveButtonClickListener = object : AlertDialogFragment.OnPositiveButtonClickListener {
+            override fun onPositiveAlertDialogClick(requestCode: Int) {
                 // The model is told to unmatch before the row is dropped from the adapter.
                 this@MessagesFragment.model.unmatchUser(conversation)
                 // The row is removed from the adapter directly rather than waiting for the next
@@ -206,7 +206,7 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
     }
 
     private fun openConversation(conversation: Conversation){
-        navigatorOf(this)?.showFragment(ConversationFragmentCompanion.factory.create(conversation), "Messages", true)
+        navigatorOf(this)?.showFragment(ConversationFragment.newInstance(conversation), "Messages", true)
     }
 
     override fun superMatchClicked(match: PotentialSuperMatchProfileData) {
@@ -234,7 +234,7 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
 
         val report =  ReportDialogFragment.newInstance(profile.firstName)
 
-        report.setCallback(object : ReportDialogFragment.ReportDialogListener {
+        report.callback = (object : ReportDialogFragment.ReportDialogListener {
             override fun onReportReasonSelected(reason: ReportReason) {
                 this@MessagesFragment.model.reportUser(profile.id, reason)
             }

@@ -90,18 +90,18 @@ class ConversationListAdapter(private val glide : RequestManager, private val li
             // closed state across recycling.
             viewBinderHelper.bind(swipeRevealLayout, conversation.id)
             unmatchButton.setOnClickListener {
-                listener.onUserRemoved(conversation)
+                listener.conversationSwiped(conversation)
             }
             reportButton.setOnClickListener {
-                listener.onUserUpdated(conversation)
+                listener.reportClicked(conversation)
             }
             frontView.setOnClickListener {
-                listener.onUserAdded(conversation)
+                listener.conversationClicked(conversation)
             }
         }
 
         glide.load(userProfile.thumbnail)
-            .apply(RequestOptions.M())
+            .apply(RequestOptions.circleCropTransform())
             .listener(object: RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -160,7 +160,7 @@ class ConversationListAdapter(private val glide : RequestManager, private val li
 
         fun bind(listener: ConversationClickListener, conversation: Conversation) {
             rootView.setOnClickListener {
-                listener.onUserAdded(conversation)
+                listener.conversationClicked(conversation)
             }
         }
     }

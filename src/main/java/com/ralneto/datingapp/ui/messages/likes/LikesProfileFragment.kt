@@ -8,6 +8,7 @@ import com.ralneto.datingapp.R
 import com.ralneto.datingapp.engine.models.LikeResponse
 import com.ralneto.datingapp.engine.models.matching.PotentialMatch
 import com.ralneto.datingapp.ui.maingame.MainGameProfileFragment
+import com.ralneto.datingapp.ui.util.extensions.requireView
 
 /**
  * Profile preview opened from the likes list; forwards the chosen like response

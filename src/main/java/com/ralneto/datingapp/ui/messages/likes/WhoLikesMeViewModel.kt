@@ -43,20 +43,21 @@ class WhoLikesMeViewModel(application: Application) : AndroidViewModel(applicati
     init {
         // Observers see Loading until the first callback arrives.
         state.withDefault(State.Loading)
-        engine().whoLikesMe().setListener(whoLikesMeListener)
+        engine.whoLikesMe.setListener(whoLikesMeListener)
     }
 
     fun setResult(likeResponse: LikeResponse, profile: PotentialMatch) {
-        engine().matching().sendLikeResponse(profile, likeResponse)
+        engine.matchEngine.setResultForMatch(profile, likeResponse)
         state.postValue(State.ResultSet(profile))
     }
 
     fun actionPerformed(profile: PotentialMatch) {
-        // If profile is not in likes, indexOf returns -1 and removeAt throws.
-        val profileIndex = likes.indexOf(profile)
-        likes.removeAt(profileIndex)
+        // Found by id: a page that came in since holds new copies of the profiles, or no longer
+        // holds this one.
+        val profileIndex = likes.indexOfFirst { it.profile.id == profile.profile.id }
+        if (profileIndex >= 0) likes.removeAt(profileIndex)
         // The engine is told first, then the UI is driven from the shrunken local list.
-        engine().whoLikesMe().onProfileHandled()
+        engine.whoLikesMe.onProfileHandled()
 
         if (likes.size == 0) {
             state.postValue(State.LikesEmpty)
@@ -66,11 +67,11 @@ class WhoLikesMeViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun preloadImages(imageUrls: Array<String>) {
-        engine().imageLoader().preload(imageUrls.asList())
+        engine.imageDownloader.preloadImages(imageUrls.asList())
     }
 
     fun requestMore() {
-        engine().whoLikesMe().requestMore()
+        engine.whoLikesMe.requestMore()
     }
 
     sealed class State {
