@@ -12,6 +12,7 @@ import com.ralneto.datingapp.R
 import com.ralneto.datingapp.ui.HostActivity
 import com.ralneto.datingapp.ui.HostActivity.Companion.settle
 import com.ralneto.datingapp.ui.components.SpinningButton
+import com.ralneto.datingapp.ui.editprofile.question.QuestionHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +40,6 @@ class EditProfileTest : EngineTest() {
         System.setProperty("facebook.account", System.getProperty("server.accounts") + "/alice.json")
         LoginManager.getInstance().logInWithReadPermissions(null as Fragment?, listOf("public_profile"))
         login()
-        activity = HostActivity.show(EditProfileFragment.newInstance(false))
     }
 
     @After
@@ -77,15 +77,39 @@ class EditProfileTest : EngineTest() {
         waitFor { settle(); activity.findViewById<View>(R.id.btn_save) != null }
     }
 
-    /** A single-choice question answered with the answer of that index. */
-    private fun answer(index: Int) {
+    /** The question on screen answered with the answer of that index. */
+    private fun chooseAnswer(index: Int) {
         clickRow(R.id.editProfileQuestionAnswerRecyclerView, index)
         click(R.id.editProfileSingleQuestionOKButton)
+    }
+
+    /** A single-choice question opened from the form, answered with the answer of that index. */
+    private fun answer(index: Int) {
+        chooseAnswer(index)
         waitFor { settle(); activity.findViewById<View>(R.id.btn_save) != null }
+    }
+
+    private fun saved() = server.call("GET", "account/profile", engine.authManager.authToken).second.obj()
+
+    @Test
+    fun theOnboardingQuestionsEndInTheProfileFormWhoseSaveOpensTheGame() {
+        activity = HostActivity.show(QuestionHostFragment(), "Onboarding")
+        click(R.id.editProfileHeightQuestionOKButton)
+        chooseAnswer(0)
+        for (question in 0..2) chooseAnswer(1)
+        waitFor { settle(); activity.findViewById<TextView>(R.id.tv_name)?.text == "Alice" }
+        assertEquals("Something casual", text(R.id.tv_what_intent_value))
+
+        view<SpinningButton>(R.id.btn_save).button().performClick()
+        waitFor { settle(); activity.supportFragmentManager.findFragmentByTag("Home") != null }
+        val saved = saved()
+        assertEquals(listOf(170.0, "CASUAL", mapOf("1" to 1.0, "2" to 1.0, "3" to 1.0)), listOf(saved["height"], saved["intent"], saved["questions"]))
+        assertEquals(4, (saved["imageUrls"] as List<*>).size)
     }
 
     @Test
     fun theProfileIsPrefilledFromFacebookCompletedSavedAndPreviewed() {
+        activity = HostActivity.show(EditProfileFragment.newInstance(false))
         waitFor { settle(); text(R.id.tv_name) == "Alice" }
         assertEquals(Period.between(LocalDate.of(1994, 4, 12), LocalDate.now()).years.toString(), text(R.id.tv_age_value))
         assertEquals("Lyon", text(R.id.tv_home_town_value))
@@ -109,8 +133,8 @@ class EditProfileTest : EngineTest() {
         }
 
         view<SpinningButton>(R.id.btn_save).button().performClick()
-        fun saved() = server.call("GET", "account/profile", engine.authManager.authToken).second.obj()
-        waitFor { settle(); saved()["intent"] != null }
+        // Saved once the form has nothing left to save.
+        waitFor { settle(); !view<SpinningButton>(R.id.btn_save).isEnabled }
         val saved = saved()
         assertEquals("Alice", saved["firstName"])
         assertEquals("SERIOUS", saved["intent"])

@@ -9,12 +9,12 @@ import android.view.View
 import android.view.WindowManager
 import com.ralneto.datingapp.ui.components.TabHostFragment
 import com.ralneto.datingapp.ui.editprofile.EditProfileViewModel
+import com.ralneto.datingapp.ui.editprofile.ProfileSettingsFragment
 import com.ralneto.datingapp.ui.editprofile.facebookPhotoPicker.FacebookPhotoPickerViewModel
 import com.ralneto.datingapp.ui.editprofile.question.intentQuestion.IntentQuestionFragment
 import com.ralneto.datingapp.ui.editprofile.question.singleQuestion.SingleQuestionFragment
 import com.ralneto.datingapp.ui.editprofile.question.heightQuestion.HeightQuestionFactory
 import com.ralneto.datingapp.ui.maingame.MainGameFactory
-import com.ralneto.datingapp.ui.settings.SettingsFragment
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
 import com.ralneto.datingapp.R
@@ -57,8 +57,8 @@ class QuestionHostFragment : TabHostFragment(), QuestionAnswerListener {
                 changeFragment(singleQuestionFragment)
             }
             is QuestionHostViewModel.State.AllQuestionsAnswered -> {
-                val settingsFragment = SettingsFragment
-                        .newInstance(isLogoutButtonVisible = false)
+                val settingsFragment = ProfileSettingsFragment
+                        .newInstance(isOnboarding = true)
                 // Settings is pushed on top rather than replacing, and the logout button is hidden
                 // during onboarding.
                 pushFragment(settingsFragment, "OnboardingProfile", true)
