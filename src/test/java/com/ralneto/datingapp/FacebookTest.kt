@@ -41,8 +41,8 @@ class FacebookTest : EngineTest() {
 
         val profile = await<ProfileDataProvider.SocialProfile> { done ->
             FacebookProfileDataProvider().loadProfileData(object : ProfileDataProvider.ProfileDataListener {
-                override fun onProfileLoaded(profile: ProfileDataProvider.SocialProfile) = done(profile)
-                override fun onError(error: Error) = throw error
+                override fun onProfileDataSuccess(profile: ProfileDataProvider.SocialProfile) = done(profile)
+                override fun onProfileDataFailed(error: Error) = throw error
             })
         }
         assertEquals(listOf("Alice", Gender.FEMALE, "1994-04-12", "Lyon"),
