@@ -122,12 +122,13 @@ class ConversationViewModel(application: Application, conversation: Conversation
 
     /**
      * Appends without sorting or a duplicate check, relying on new messages arriving with the
-     * highest index.
+     * highest index. The chat calls it on the main thread; the value is set at once, as a second
+     * message read before a posted value lands would drop the first.
      */
     override fun onNewMessage(message: Message) {
         val currentMessages = this.messages.value?.toMutableList() ?: mutableListOf()
         currentMessages.add(message)
-        this.messages.postValue(currentMessages)
+        this.messages.value = currentMessages
     }
 
     fun sendMessage(message: String) {

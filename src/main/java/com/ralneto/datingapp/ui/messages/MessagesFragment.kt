@@ -108,7 +108,7 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
             showWhoLikesMeFragment()
         } else {
             val subscriptionFragment =
-                PurchaseSubscriptionFragment.create()
+                PurchaseSubscriptionFragment.newInstance()
             // The subscription screen is given this fragment as its target with request code 0x4c,
             // which onActivityResult matches to open the likes screen after a completed purchase.
             subscriptionFragment.setTargetFragment(this, 0x4c)
