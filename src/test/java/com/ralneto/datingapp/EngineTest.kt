@@ -104,10 +104,10 @@ abstract class EngineTest {
         return token
     }
 
-    fun setDeviceLocation() {
+    fun setDeviceLocation(lat: Double = 48.85, lon: Double = 2.35) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35 }
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon }
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
     }
 }

@@ -17,7 +17,6 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.ralneto.datingapp.navigation.ActivityNavigator
-import com.ralneto.datingapp.navigation.BackConsumer
 import com.ralneto.datingapp.auth.AuthenticationManager
 import com.ralneto.datingapp.core.chat.NewMatchListener
 import com.ralneto.datingapp.engine.Engine
@@ -30,7 +29,7 @@ import com.ralneto.datingapp.ui.maingame.MainGameFactory
 import com.ralneto.datingapp.ui.maingame.MainGameViewModel
 import com.ralneto.datingapp.ui.messages.MessagesFragment
 import com.ralneto.datingapp.ui.newmatch.NewMatchActivity
-import com.ralneto.datingapp.ui.settings.SettingsFragment
+import com.ralneto.datingapp.ui.editprofile.ProfileSettingsFragment
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.R
 import com.appsee.Appsee
@@ -111,8 +110,6 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
     override fun onBackPressed() {
         val cnt = supportFragmentManager
         if (cnt.backStackEntryCount == 0 && isTabShown()) {
-              // the tab's own stack pops first
-              if ((getCurrentFragment() as? BackConsumer)?.consumeBackPress() == true) return
               // a tab is the only fragment shown, so minimize the app by popping out to the home screen
               val home = Intent()
               home.action = Intent.ACTION_MAIN
@@ -161,7 +158,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
             val current = getCurrentFragment()
             var fragment: Fragment
             if( current?.tag != "Profile") {
-                fragment = SettingsFragment.newInstance()
+                fragment = ProfileSettingsFragment.newInstance()
                 showFragment(fragment, "Profile", false, true)
                 highlightTab("Profile")
             }

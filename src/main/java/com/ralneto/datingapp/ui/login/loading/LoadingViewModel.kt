@@ -29,6 +29,8 @@ class LoadingViewModel(application: Application) : AndroidViewModel(application)
 
     // An unverified phone number comes first, then a missing profile; otherwise the user is in.
     override fun onAuthenticated(phoneVerificationRequired: Boolean, profileDataAvailable: Boolean) {
+        // The saved profile is loaded for the tabs; with it come the discovery settings the game needs.
+        if (profileDataAvailable) engine.userManager.requestProfile(null)
         state.postValue(when {
             phoneVerificationRequired -> State.VerifyPhoneNumber
             !profileDataAvailable -> State.AskQuestions
