@@ -16,6 +16,7 @@ import com.ralneto.datingapp.R
 import com.ralneto.datingapp.engine.models.Gender
 import com.ralneto.datingapp.ui.components.CircleView
 import com.ralneto.datingapp.ui.conversation.ConversationFragment
+import com.ralneto.datingapp.ui.editprofile.PreviewConversationProfileFragment
 import com.ralneto.datingapp.ui.login.LoginActivity
 import com.ralneto.datingapp.ui.messages.MessagesFragment
 import com.ralneto.datingapp.ui.messages.components.ExpiryTimerView
@@ -154,6 +155,7 @@ class MessagesTest : EngineTest() {
         until { conversations.childCount == 1 }
         assertEquals(eve.name, conversations.row(0).findViewById<TextView>(R.id.conversationCellNameTextView).text)
         assertEquals(View.VISIBLE, conversations.row(0).findViewById<View>(R.id.conversationCellUnreadIndicator).visibility)
+        assertEquals("1", activity.findViewById<TextView>(R.id.unreadMessageCountTextView).text.toString())
 
         // A new match's cell opens its conversation.
         queue.row(2).performClick()
@@ -201,6 +203,10 @@ class MessagesTest : EngineTest() {
         until { fay.messages().last() == "Hello Fay" }
         fay.says("Hello you")
         until { rows.texts(R.id.tv_received).contains("Hello you") && rows.texts(R.id.tv_sent).contains("Hello Fay") }
+
+        // The title opens the member's profile.
+        conversation.view!!.findViewById<View>(R.id.tv_conversation_title).performClick()
+        until { shown() is PreviewConversationProfileFragment }
     }
 
     @Test
