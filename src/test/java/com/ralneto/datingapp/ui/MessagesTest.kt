@@ -14,6 +14,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.ralneto.datingapp.EngineTest
 import com.ralneto.datingapp.R
 import com.ralneto.datingapp.engine.models.Gender
+import com.ralneto.datingapp.engine.models.PotentialSuperMatchNotification
 import com.ralneto.datingapp.ui.components.CircleView
 import com.ralneto.datingapp.ui.conversation.ConversationFragment
 import com.ralneto.datingapp.ui.editprofile.PreviewConversationProfileFragment
@@ -136,7 +137,7 @@ class MessagesTest : EngineTest() {
         signIn()
         val ann = Member("Ann").matches()
         Member("Bea").matches()
-        Member("Cat").superMatches()
+        val cat = Member("Cat").superMatches()
         Member("Dan").likes()
         val eve = Member("Eve").matches().says("Hello there")
 
@@ -156,6 +157,12 @@ class MessagesTest : EngineTest() {
         assertEquals(eve.name, conversations.row(0).findViewById<TextView>(R.id.conversationCellNameTextView).text)
         assertEquals(View.VISIBLE, conversations.row(0).findViewById<View>(R.id.conversationCellUnreadIndicator).visibility)
         assertEquals("1", activity.findViewById<TextView>(R.id.unreadMessageCountTextView).text.toString())
+
+        // A super-match offer goes to LoginActivity, which hands it to the new-match screen.
+        queue.row(1).performClick()
+        val offer = shadowOf(activity).nextStartedActivity
+        assertEquals("newSuperMatch", offer.action)
+        assertEquals(cat.name, offer.getParcelableExtra<PotentialSuperMatchNotification>("match")!!.name)
 
         // A new match's cell opens its conversation.
         queue.row(2).performClick()
