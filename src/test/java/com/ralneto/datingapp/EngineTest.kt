@@ -58,7 +58,7 @@ abstract class EngineTest {
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

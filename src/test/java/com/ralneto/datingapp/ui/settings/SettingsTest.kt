@@ -108,11 +108,13 @@ class SettingsTest : EngineTest() {
     @Test
     fun notificationSwitchesAreSavedOnTheServer() {
         openSettings()
-        click(R.id.notificationsNewMatchesSwitch)
-        click(R.id.notificationsMessageSwitch)
-        click(R.id.notificationsLikesSwitch)
-        click(R.id.allowOtherBrandsSwitch)
-        waitFor { serverGet("account/settings")["allowOtherBrands"] == true }
+        // one save at a time: each sends the whole settings, so overlapping saves may land out of order
+        for (id in listOf(R.id.notificationsNewMatchesSwitch, R.id.notificationsMessageSwitch,
+                R.id.notificationsLikesSwitch, R.id.allowOtherBrandsSwitch)) {
+            click(id)
+            waitFor { find<Switch>(id).isEnabled }
+        }
+        assertEquals(true, serverGet("account/settings")["allowOtherBrands"])
         assertEquals(mapOf("newMessages" to false, "newMatches" to false, "likes" to false),
             serverGet("account/settings")["notificationSettings"])
         assertTrue(find<Switch>(R.id.allowOtherBrandsSwitch).isEnabled)
