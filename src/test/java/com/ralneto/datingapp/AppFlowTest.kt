@@ -3,6 +3,8 @@ package com.ralneto.datingapp
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import com.ralneto.datingapp.ui.editprofile.ProfileSettingsFragment
 import com.ralneto.datingapp.ui.login.LoginActivity
@@ -36,9 +38,13 @@ class AppFlowTest : AppTest() {
         signIn()
     }
 
+    private lateinit var admirerChat: String
+
     /** A user next to this test's spot who liked the signed-in user. */
     private fun admirer(name: String) {
-        val token = server.login(newToken())["accessToken"] as String
+        val login = server.login(newToken())
+        val token = login["accessToken"] as String
+        admirerChat = login["twilioChatJwtToken"] as String
         server.call("POST", "account/profile", token, """{"firstName":"$name","gender":"MALE","dateOfBirth":"1991-01-01",
             "height":180,"intent":"SERIOUS","latitude":$lat,"longitude":$lon,"showAge":true,"questions":{}}""")
         val me = server.call("GET", "potential-matches?currentLocationLat=$lat&currentLocationLon=$lon&maxDistance=10&interestedIn=1", token)
@@ -54,6 +60,38 @@ class AppFlowTest : AppTest() {
         signIn()
         assertEquals("Home", shown()?.tag)
         assertTrue(screens.containsAll(listOf("LoadingFragment", "MainGameFactory")))
+        assertEquals(View.VISIBLE, top.findViewById<View>(R.id.tabBarContainer).visibility)
+    }
+
+    /** A row of a list, once laid out. */
+    private fun clickRow(list: Int, row: Int) {
+        settle { top.findViewById<RecyclerView>(list)?.findViewHolderForAdapterPosition(row) != null }
+        top.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        settle()
+    }
+
+    @Test
+    fun aNewUserSignsInThroughPhoneVerificationAndOnboardingToTheTabs() {
+        useAccount("alice")
+        setDeviceLocation(lat, lon)
+        launch()
+        signIn()
+        assertEquals(View.GONE, top.findViewById<View>(R.id.tabBarContainer).visibility)
+        click(R.id.verifyNumberTermsCheckbox)
+        top.findViewById<TextView>(R.id.verifyNumberPhoneEntry).text = "+33 6 11 22 33 44"
+        click(R.id.verifyNumberContinueButton)
+        settle { top.findViewById<View>(R.id.verifyCodeEntry) != null }
+        top.findViewById<TextView>(R.id.verifyCodeEntry).text = server.pinFor("+33 6 11 22 33 44")
+        click(R.id.editProfileHeightQuestionOKButton)
+        for (answer in listOf(0, 1, 1, 1)) {
+            clickRow(R.id.editProfileQuestionAnswerRecyclerView, answer)
+            click(R.id.editProfileSingleQuestionOKButton)
+        }
+        settle { top.findViewById<TextView>(R.id.tv_name)?.text == "Alice" }
+        assertEquals(View.GONE, top.findViewById<View>(R.id.tabBarContainer).visibility)
+        val save = top.findViewById<View>(R.id.btn_save).findViewById<ViewGroup>(R.id.loading_button_wrapper)
+        (0 until save.childCount).map { save.getChildAt(it) }.single { it is Button }.performClick()
+        settle { shown()?.tag == "Home" }
         assertEquals(View.VISIBLE, top.findViewById<View>(R.id.tabBarContainer).visibility)
     }
 
@@ -75,7 +113,7 @@ class AppFlowTest : AppTest() {
     }
 
     @Test
-    fun aMutualLikeOpensTheNewMatchScreenAndMessageNowTheConversation() {
+    fun aMutualLikeOpensTheNewMatchScreenMessageNowTheConversationAndAMessageTheBadge() {
         signedIn { admirer("Bruno") }
         click(R.id.acceptMatchButton)
         settle { top is NewMatchActivity }
@@ -90,6 +128,11 @@ class AppFlowTest : AppTest() {
         top.onBackPressed()
         settle()
         assertEquals("MessagesFragment", screens.last())
+
+        val channel = server.call("GET", "chat/channels", admirerChat).second.obj()["channels"].list().single()["sid"]
+        server.call("POST", "chat/channels/$channel/messages", admirerChat, """{"body":"Hi Alice"}""")
+        settle { top.findViewById<TextView>(R.id.unreadMessageCountTextView).isShown }
+        assertEquals("1", top.findViewById<TextView>(R.id.unreadMessageCountTextView).text)
     }
 
     @Test
