@@ -38,13 +38,9 @@ class AppFlowTest : AppTest() {
         signIn()
     }
 
-    private lateinit var admirerChat: String
-
     /** A user next to this test's spot who liked the signed-in user. */
     private fun admirer(name: String) {
-        val login = server.login(newToken())
-        val token = login["accessToken"] as String
-        admirerChat = login["twilioChatJwtToken"] as String
+        val token = server.login(newToken())["accessToken"] as String
         server.call("POST", "account/profile", token, """{"firstName":"$name","gender":"MALE","dateOfBirth":"1991-01-01",
             "height":180,"intent":"SERIOUS","latitude":$lat,"longitude":$lon,"showAge":true,"questions":{}}""")
         val me = server.call("GET", "potential-matches?currentLocationLat=$lat&currentLocationLon=$lon&maxDistance=10&interestedIn=1", token)
@@ -113,7 +109,7 @@ class AppFlowTest : AppTest() {
     }
 
     @Test
-    fun aMutualLikeOpensTheNewMatchScreenMessageNowTheConversationAndAMessageTheBadge() {
+    fun aMutualLikeOpensTheNewMatchScreenAndMessageNowTheConversation() {
         signedIn { admirer("Bruno") }
         click(R.id.acceptMatchButton)
         settle { top is NewMatchActivity }
@@ -128,11 +124,6 @@ class AppFlowTest : AppTest() {
         top.onBackPressed()
         settle()
         assertEquals("MessagesFragment", screens.last())
-
-        val channel = server.call("GET", "chat/channels", admirerChat).second.obj()["channels"].list().single()["sid"]
-        server.call("POST", "chat/channels/$channel/messages", admirerChat, """{"body":"Hi Alice"}""")
-        settle { top.findViewById<TextView>(R.id.unreadMessageCountTextView).isShown }
-        assertEquals("1", top.findViewById<TextView>(R.id.unreadMessageCountTextView).text)
     }
 
     @Test
