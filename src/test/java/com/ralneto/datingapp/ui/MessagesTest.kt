@@ -286,6 +286,7 @@ class MessagesTest : EngineTest() {
         until { myMatches().contains(jo.name) && grid.childCount == 1 }
         assertEquals(listOf(kim.name), grid.texts(R.id.likesCellNameTextView))
         assertFalse(activity.supportFragmentManager.fragments.any { it is LikesProfileFragment })
+        until { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(NewMatchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
