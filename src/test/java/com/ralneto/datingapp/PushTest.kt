@@ -14,6 +14,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 class PushTest : AppTest() {
 
@@ -25,7 +27,7 @@ class PushTest : AppTest() {
 
     private fun title(notification: Notification) = notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
 
-    private fun match(type: String, id: String, name: String) = push("type" to type, "match_time" to "2026-01-01",
+    private fun match(type: String, id: String, name: String, time: String = "2026-01-01") = push("type" to type, "match_time" to time,
         "expiry_time" to "2099-01-01", "user_id" to id, "name" to name, "profile_image_url" to "", "is_super_match" to "false",
         "twi_body" to "$name likes you too")
 
@@ -38,12 +40,13 @@ class PushTest : AppTest() {
 
     @Test
     fun aMatchPushTappedAtColdStartOpensTheNewMatchScreen() {
-        match("match", "41", "Dana")
+        match("match", "41", "Dana", Instant.now().minusSeconds(5).truncatedTo(ChronoUnit.SECONDS).toString())
         val notification = tray().single()
         assertEquals("Dana likes you too", title(notification))
         tap(notification)
         assertEquals(listOf(LoginActivity::class.java, NewMatchActivity::class.java), tasks.map { it.get().javaClass })
         assertTrue(matchTitle().contains("Dana"))
+        assertTrue(top.findViewById<TextView>(R.id.tv_matched_time).text.matches(Regex("just now|\\d+ seconds? ago")))
     }
 
     @Test

@@ -171,6 +171,23 @@ class MessagesTest : EngineTest() {
     }
 
     @Test
+    fun theTabCountsTheUnreadConversationsThereAtSignInAndReadingOneLowersIt() {
+        signIn()
+        Member("Oda").matches().says("Hi")
+        Member("Pia").matches().says("Hello")
+        activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val count = activity.findViewById<TextView>(R.id.unreadMessageCountTextView)
+        activity.findViewById<View>(R.id.messagesContainer).performClick()
+        until { shown() is MessagesFragment && shown()!!.view != null }
+        val conversations = (shown() as MessagesFragment).list(R.id.conversationListRecyclerView)
+        until { conversations.childCount == 2 && count.text.toString() == "2" }
+        assertEquals(View.VISIBLE, count.visibility)
+
+        conversations.row(0).findViewById<View>(R.id.front_view).performClick()
+        until { count.text.toString() == "1" }
+    }
+
+    @Test
     fun aConversationShowsDaysOfMessagesSendsAndReceivesAndLoadsOlderOnes() {
         signIn()
         val fay = Member("Fay").matches()

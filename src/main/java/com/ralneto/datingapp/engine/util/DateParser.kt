@@ -9,7 +9,8 @@ import java.util.TimeZone
 
 /**
  * The app's date strings: server times are ISO-8601 in UTC ("2019-05-01T12:00:00.000Z"), days are
- * "yyyy-MM-dd" in the device's time zone. The parse functions throw on any other text.
+ * "yyyy-MM-dd" in the device's time zone. parseDate and parse read either, keeping a server time's
+ * time of day; parseDateTime reads server times only. The parse functions throw on any other text.
  */
 object DateParser {
 
@@ -24,14 +25,14 @@ object DateParser {
             dateTimeFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(string)!!
         }
 
-    fun parseDate(string: String): Date = dateFormat().parse(string)!!
+    fun parseDate(string: String): Date = if (string.contains('T')) parseDateTime(string) else dateFormat().parse(string)!!
 
     fun formatDate(date: Date): String = dateFormat().format(date)
 
     /**
      * Either a server time or a day.
      */
-    fun parse(string: String): Date = if (string.contains('T')) parseDateTime(string) else parseDate(string)
+    fun parse(string: String): Date = parseDate(string)
 
     /**
      * The day label of a message header: "Today", "Yesterday", "3 days ago" or the date.

@@ -10,14 +10,16 @@ import com.ralneto.datingapp.engine.models.ReportReason
 import com.ralneto.datingapp.engine.models.matching.PotentialMatch
 import com.ralneto.datingapp.matching.MatchEngineListener
 import com.ralneto.datingapp.reporting.ReportListener
+import com.ralneto.datingapp.ui.messages.MatchDataListener
 import com.ralneto.datingapp.ui.util.engineOf
 
 /**
  * The swipe game over the engine's queue of potential matches: the profile on show (the head of the
- * queue, or the one passed on before it), and the count of unread conversations for the tab bar.
+ * queue, or the one passed on before it), and the count of unread conversations for the tab bar,
+ * counted again on each chat event, on the chat client's sync and on each change of the matches.
  */
 class MainGameViewModel(application: Application) : AndroidViewModel(application), MatchEngineListener,
-    ChatManager.ChatListener {
+    ChatManager.ChatListener, ChatManager.ChatConnectionListener {
 
     sealed class GameState {
         object Loading : GameState()
@@ -33,10 +35,17 @@ class MainGameViewModel(application: Application) : AndroidViewModel(application
     private val state = MutableLiveData<GameState>()
     private val previousAvailable = MutableLiveData<Boolean>()
     val unreadMessageCount = MutableLiveData<Int>()
+    private val matchDataListener = object : MatchDataListener() {
+        override fun onSuccess() = countUnread()
+
+        override fun onError(error: Error) {}
+    }
 
     init {
         matchEngine.registerListener(this)
         engineOf(this).chatManager.registerChatListener(this)
+        engineOf(this).chatManager.registerChatConnectionListener(this)
+        engineOf(this).matchManager.addListener(matchDataListener)
         onLastSeenProfileChanged()
         countUnread()
         showNextMatch()
@@ -45,6 +54,7 @@ class MainGameViewModel(application: Application) : AndroidViewModel(application
 
     override fun onCleared() {
         matchEngine.unregisterListener(this)
+        engineOf(this).matchManager.removeListener(matchDataListener)
     }
 
     fun gameState(): LiveData<GameState> = state
@@ -119,4 +129,8 @@ class MainGameViewModel(application: Application) : AndroidViewModel(application
     override fun onChatAdded(chatId: String) = countUnread()
 
     override fun onChatRemoved(chatId: String) = countUnread()
+
+    override fun onConnected() {}
+
+    override fun onSyncComplete() = countUnread()
 }
