@@ -27,5 +27,14 @@ class LicencesTest : EngineTest() {
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_container) is SingleLicenceFragment }
         assertEquals("Retrofit", activity.findViewById<TextView>(R.id.tv_toolbar_title).text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.tv_licence_content).text.contains("TERMS AND CONDITIONS FOR USE"))
+
+        // The app's own libraries' licences carry their year and owner.
+        for ((library, copyright) in listOf("Appsee" to "Copyright © 2018, Appsee", "Firebase" to "Copyright © 2018, Google Inc.")) {
+            activity.onBackPressed()
+            waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_container) is LicencesFragment }
+            rows[names.indexOf(library)].performClick()
+            waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_container) is SingleLicenceFragment }
+            assertTrue(activity.findViewById<TextView>(R.id.tv_licence_content).text.trim().startsWith(copyright))
+        }
     }
 }
