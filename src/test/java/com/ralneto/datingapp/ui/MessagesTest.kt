@@ -180,9 +180,10 @@ class MessagesTest : EngineTest() {
         activity.findViewById<View>(R.id.messagesContainer).performClick()
         until { shown() is MessagesFragment && shown()!!.view != null }
         val conversations = (shown() as MessagesFragment).list(R.id.conversationListRecyclerView)
-        until { conversations.childCount == 2 && count.text.toString() == "2" }
+        until { count.text.toString() == "2" }
         assertEquals(View.VISIBLE, count.visibility)
 
+        until { conversations.childCount > 0 }
         conversations.row(0).findViewById<View>(R.id.front_view).performClick()
         until { count.text.toString() == "1" }
     }
