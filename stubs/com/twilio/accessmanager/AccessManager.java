@@ -1,6 +1,6 @@
 /*
  * Replacement for Twilio's AccessManager: keeps the chat token, reads its expiry ("exp" in the token's claims) and
- * tells the listener, on the main thread, three minutes before the token expires and when it does.
+ * tells the listener, on the main thread, three minutes before the token expires and when it does, until disposed.
  */
 package com.twilio.accessmanager;
 
@@ -30,6 +30,8 @@ public class AccessManager {
         this.listener = listener;
         updateToken(token);
     }
+
+    public void dispose() { main.removeCallbacksAndMessages(null); }
 
     public boolean isTokenExpired() { return System.currentTimeMillis() >= expiry; }
 

@@ -47,9 +47,9 @@ public final class LocalizedMessage {
         } else {
             try {
                 JSONArray array = new JSONArray(argsJson);
-                String[] args = new String[array.length()];
+                Object[] args = new Object[array.length()];
                 for(int i = 0; i < args.length; i++) {
-                    ((Object[]) args)[i] = array.opt(i);
+                    args[i] = array.opt(i);
                 }
                 return args;
             } catch (JSONException e) {

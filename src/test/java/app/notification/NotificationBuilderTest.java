@@ -1,5 +1,6 @@
 package app.notification;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -37,5 +38,14 @@ public class NotificationBuilderTest {
         assertEquals("default_channel", notification.getChannelId());
         assertEquals(R.drawable.ic_push, notification.getSmallIcon().getResId());
         assertEquals("match", wrapper.tag);
+    }
+
+    @Test
+    public void formatArgumentsMayBeNumbersOrBooleans() {
+        Bundle data = new Bundle();
+        data.putString("gcm.n.body_loc_args", "[\"Anna\", 3, true]");
+
+        assertArrayEquals(new String[] {"Anna", "3", "true"},
+            new LocalizedMessage("NotificationParams", data).getStringArgs("gcm.n.body"));
     }
 }

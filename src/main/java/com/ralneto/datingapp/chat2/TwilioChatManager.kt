@@ -88,6 +88,7 @@ class TwilioChatManager(
      */
     private fun disconnect() {
         chatClient?.shutdown()
+        accessManager?.dispose()
 
         accessManager = null
         setChatClient(null)
@@ -162,13 +163,14 @@ class TwilioChatManager(
      * after the lookup succeeds.
      */
     private fun handleNewMessage(channelId: String) {
+        val identity = chatClient?.myIdentity
         chatClient?.channels?.subscribedChannels?.find {
             it.sid == channelId
         }?.let {
             it.messages.getMessageByIndex(it.lastMessageIndex, object : CallbackListener<Message>() {
                 override fun onSuccess(message: Message?) {
                     message?.let { message ->
-                        if(message.author == chatClient?.myIdentity) {
+                        if(message.author == identity) {
                             notifyChatUpdated(channelId, ChatManager.ChatListener.Reason.NEW_MESSAGE_SENT)
                         } else {
                             notifyChatUpdated(channelId, ChatManager.ChatListener.Reason.NEW_MESSAGE_RECEIVED)

@@ -66,7 +66,9 @@ class MatchEngine(
     }
 
     //−−−−−−−−−−−−−−−−−−−−−−− MARK: - CALLBACKS −−−−−−−−−−−−−−−−−−−−−−−−−
-    private val updateCallback = object : RequestCallback<List<PotentialMatch>?> {
+    // A getter, not a field: the settings observer in init can request matches before fields
+    // declared below it are set.
+    private val updateCallback get() = object : RequestCallback<List<PotentialMatch>?> {
         override fun onSuccess(response: List<PotentialMatch>?) {
             if (response == null){
                 listeners.forEach { it.onMatchesFailed() }

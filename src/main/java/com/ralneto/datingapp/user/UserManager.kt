@@ -90,11 +90,15 @@ class UserManager(private val api: ApiProvider,
 
    /**
     * The callback fires once, when the last download finishes, with true only if every download
-    * returned a file. With an empty array remaining starts at 0 and the callback never fires.
+    * returned a file. With an empty array there is nothing to wait for, so it fires at once.
     */
    fun downloadProfilePictures(urls: Array<String>, callback: (success: Boolean) -> Unit) {
       var remaining = urls.size
       var didSucceed = true
+      if (urls.isEmpty()) {
+         callback(didSucceed)
+         profileImageUrl.postValue(storageProvider.listPaths()?.firstOrNull())
+      }
       for (url in urls) { imageDownloader.getImage(url) {
          // Each image is saved under the last path segment of its URL, so two URLs ending in the
          // same name overwrite each other.

@@ -13,10 +13,13 @@ import com.android.billingclient.api.BillingClient
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.ralneto.datingapp.EngineTest
 import com.ralneto.datingapp.R
+import com.ralneto.datingapp.chat.definition.Conversation
+import com.ralneto.datingapp.chat.definition.Message
 import com.ralneto.datingapp.engine.models.Gender
 import com.ralneto.datingapp.engine.models.PotentialSuperMatchNotification
 import com.ralneto.datingapp.ui.components.CircleView
 import com.ralneto.datingapp.ui.conversation.ConversationFragment
+import com.ralneto.datingapp.ui.conversation.ConversationViewModel
 import com.ralneto.datingapp.ui.editprofile.PreviewConversationProfileFragment
 import com.ralneto.datingapp.ui.login.LoginActivity
 import com.ralneto.datingapp.ui.messages.MessagesFragment
@@ -38,6 +41,7 @@ import server.list
 import server.login
 import server.obj
 import java.time.Duration
+import java.util.Date
 
 /**
  * The Messages tab of LoginActivity, the conversation screen and who likes me, against the
@@ -232,6 +236,27 @@ class MessagesTest : EngineTest() {
         // The title opens the member's profile.
         conversation.view!!.findViewById<View>(R.id.tv_conversation_title).performClick()
         until { shown() is PreviewConversationProfileFragment }
+    }
+
+    @Test
+    fun aMessageThatArrivesAsAPageLoadsIsKeptWithThePage() {
+        signIn()
+        Member("Ida").matches()
+        openMessages(1)
+        val page = listOf(Message(0, Date(), Message.MessageType.Received, "page"))
+        val conversation = object : Conversation(engine.matchManager.run { matchQueue() + conversations() }.first().match) {
+            override val isUnread = false
+            override fun addListener(listener: ConversationListener) {}
+            override fun removeListener(listener: ConversationListener) {}
+            override fun loadMessages(before: Long?, count: Int, callback: (List<Message>?) -> Unit) = callback(page)
+            override fun sendMessage(text: String) {}
+        }
+        val model = ConversationViewModel(activity.application, conversation)
+        model.loadInitialMessages()
+        val new = Message(1, Date(), Message.MessageType.Received, "new")
+        model.onNewMessage(new)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(page + new, model.messages.value)
     }
 
     @Test

@@ -111,7 +111,7 @@ class SpinningButton : FrameLayout {
     fun setTextSize(size: Float) {
         view?.let {
             it.findViewById<TextView>(R.id.loading_button_text).let { textView ->
-                textView.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, displayMetrics)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size)
             }
         }
     }
@@ -127,9 +127,8 @@ class SpinningButton : FrameLayout {
         // unset.
         val buttonSpinnerColor = typedArray.getColor(1, -1)
         val buttonTextColor = typedArray.getColor(3, -1)
-        // The default 18 counts as pixels, not dp, because COMPLEX_UNIT_PX below returns it as it
-        // is.
-        val buttonTextSize = typedArray.getDimension(4, 18f)
+        // getDimension gives pixels, so the default 18sp is converted to pixels too.
+        val buttonTextSize = typedArray.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, displayMetrics))
 
         view = View.inflate(context, R.layout.component_loading_button, null)
 
@@ -141,6 +140,7 @@ class SpinningButton : FrameLayout {
             val attrStyle = getButtonStyle(typedArray.getInt(0, 1))
             Button(ContextThemeWrapper(context, attrStyle), null, attrStyle)
         }
+        typedArray.recycle()
 
         val layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -153,10 +153,9 @@ class SpinningButton : FrameLayout {
             view?.let {
                 it.findViewById<TextView>(R.id.loading_button_text).setTextColor(buttonTextColor)
                 it.findViewById<TextView>(R.id.loading_button_text).text = buttonText
-                it.findViewById<TextView>(R.id.loading_button_text).textSize = TypedValue.applyDimension(
+                it.findViewById<TextView>(R.id.loading_button_text).setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    buttonTextSize,
-                    displayMetrics
+                    buttonTextSize
                 )
                 it.findViewById<RelativeLayout>(R.id.loading_button_wrapper).addView(button)
                 // The button was added to the wrapper last and would be drawn above the label and

@@ -52,9 +52,9 @@ class ConversationViewModel(application: Application, conversation: Conversation
                 // message there is nothing to order.
                 if (currentMessages.size > 1)
                     currentMessages.sortWith(MessageComparator())
-                // postValue is used because the callback may come off the main thread; several
-                // posts before delivery keep only the last.
-                this@ConversationViewModel.messages.postValue(currentMessages)
+                // The chat calls back on the main thread; the value is set at once, so a new
+                // message that arrives next is added to this page rather than overwritten by it.
+                this@ConversationViewModel.messages.value = currentMessages
             }
         }
     }

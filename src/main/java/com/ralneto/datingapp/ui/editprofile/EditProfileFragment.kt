@@ -35,6 +35,7 @@ import com.ralneto.datingapp.ui.util.dialog.AlertDialogFragment
 import com.ralneto.datingapp.ui.util.dialog.ImageSourceDialogFragment
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
+import com.ralneto.datingapp.ui.util.postAndReset
 
 open class EditProfileFragment : Fragment(),
     ImageSourceDialogFragment.ImageSourceDialogListener,
@@ -165,8 +166,7 @@ open class EditProfileFragment : Fragment(),
                 // The slot is recovered from the request code, e.g. 1339 - 1337 = 2 updates the
                 // third image. The URI is passed to the model as a string.
                 model.updatePhoto(toString(), requestCode - 1337)
-                // Returns the state to Editing after a pick. Otherwise the state would still hold
-                // ChoosingGalleryImage and could launch the picker again when it is re-delivered.
+                // Returns the state to Editing after a pick.
                 model.state.postValue(EditProfileViewModel.State.Editing)
             }
         }
@@ -189,7 +189,7 @@ open class EditProfileFragment : Fragment(),
                 // like a denial and falls into the else branch.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     (model.state.value as? EditProfileViewModel.State.NoGalleryPermission)?.apply {
-                        model.state.postValue(EditProfileViewModel.State.ChoosingGalleryImage(index))
+                        model.state.postAndReset(EditProfileViewModel.State.ChoosingGalleryImage(index), EditProfileViewModel.State.Editing)
                     }
                 } else {
                     // Denied, but the system still allows explaining why the permission is needed

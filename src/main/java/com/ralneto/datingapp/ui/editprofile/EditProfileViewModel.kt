@@ -305,9 +305,9 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
     fun checkGalleryPermission(index: Int) {
         if (ContextCompat.checkSelfPermission(getApplication(), android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
-            // These states are posted without a reset, so they stay current until another state
-            // replaces them.
-            state.postValue(State.ChoosingGalleryImage(index))
+            // The picker is reset to Editing once shown, so a cancelled pick does not open it
+            // again; the missing permission stays current until the permission answer replaces it.
+            state.postAndReset(State.ChoosingGalleryImage(index), State.Editing)
         } else {
             state.postValue((State.NoGalleryPermission(index)))
         }

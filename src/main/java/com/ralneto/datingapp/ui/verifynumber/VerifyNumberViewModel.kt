@@ -15,7 +15,7 @@ class VerifyNumberViewModel(application: Application) : AndroidViewModel(applica
     class Verified(val phoneNumber: String) : State()
     object Unverified : State()
     object InvalidNumberError : State()
-    class NumberVerificationError(message: String?) : State()
+    class NumberVerificationError(val message: String?) : State()
     object LoggedOut : State()
   }
 

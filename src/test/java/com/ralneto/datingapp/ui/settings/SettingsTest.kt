@@ -34,6 +34,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.call
@@ -190,6 +191,18 @@ class SettingsTest : EngineTest() {
         click(R.id.intentSeriousRadioButton)
         waitFor { stored()!!.intent == IntentSearchOption.SERIOUS }
         assertTrue(find<RadioButton>(R.id.intentSeriousRadioButton).isChecked)
+    }
+
+    @Test
+    fun theSubscriptionScreenShowsItsPagesAgainWhenTheActivityIsRecreated() {
+        openSettings()
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup()
+        host.get().changeFragment(PurchaseSubscriptionFragment.create(), "Subscription")
+        HostActivity.settle()
+        activity = host.recreate().get()
+        HostActivity.settle()
+        assertTrue(shown() is PurchaseSubscriptionFragment)
+        assertEquals(activity.getString(R.string.subscription_title), activity.findViewById<TextView>(R.id.purchaseTitleTextView).text.toString())
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.ralneto.datingapp.ui.util
 
+import com.ralneto.datingapp.ui.util.extensions.timeIntervalSince
 import com.ralneto.datingapp.ui.util.extensions.toAgeInYears
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Calendar
+import java.util.Date
 
 class DateExtensionsTest {
 
@@ -15,5 +17,10 @@ class DateExtensionsTest {
         assertEquals(30, bornYearsAgo(30, 0).toAgeInYears())
         assertEquals(29, bornYearsAgo(30, 1).toAgeInYears())
         assertEquals(30, bornYearsAgo(30, -1).toAgeInYears())
+    }
+
+    @Test
+    fun anIntervalIsCountedInSeconds() {
+        assertEquals(90L, Date(100_000).timeIntervalSince(Date(10_000)))
     }
 }

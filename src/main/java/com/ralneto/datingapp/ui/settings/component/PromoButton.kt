@@ -15,11 +15,12 @@ import com.ralneto.datingapp.R
 
 class PromoButton : FrameLayout {
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(null)
+    }
 
     /**
-     * Only this constructor reads attributes; a view built from code alone never runs init, so
-     * view stays uninitialised.
+     * Only this constructor reads attributes; a view built from code alone gets empty content.
      */
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         init(attributeSet)
@@ -27,7 +28,7 @@ class PromoButton : FrameLayout {
 
     private lateinit var view: View
 
-    private fun init(attrs: AttributeSet) {
+    private fun init(attrs: AttributeSet?) {
         val a = context.obtainStyledAttributes(attrs, styleable.PromoButton, 0, 0)
         // Attribute indexes follow the order of the PromoButton styleable: background 0, body 1,
         // button text 2, button text colour 3, title 4.
@@ -56,8 +57,9 @@ class PromoButton : FrameLayout {
     }
 
     override fun setEnabled(enabled: Boolean) {
-        // Throws if init never ran, since view is lateinit.
+        // The inner button takes taps too, so it is switched with the content.
         view.isEnabled = enabled
+        view.findViewById<Button>(R.id.promo_button_button).isEnabled = enabled
         super.setEnabled(enabled)
     }
 

@@ -66,6 +66,7 @@ class RoundBorderedConstraintLayout : ConstraintLayout {
 
     override fun setSelected(selected: Boolean) {
         Log.d("SelectableConstraint", "selected = $selected")
+        super.setSelected(selected)
         if (selected) {
             strokeWidth = 4f
             // With no selected colour set, selection only thickens the border and keeps the

@@ -12,6 +12,7 @@ import com.ralneto.datingapp.engine.models.Purchasable
 import com.ralneto.datingapp.ui.util.withDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class BasePurchaseViewModel<T : Purchasable>(application: Application) :
@@ -73,6 +74,10 @@ class BasePurchaseViewModel<T : Purchasable>(application: Application) :
             // list replaces the initial Loading state.
             loadingState.postValue(LoadingState.FinishedLoading(provider.getProducts()))
         }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
     }
 
     class BasePurchaseViewModelFactory<P : Purchasable>(private val application: Application)

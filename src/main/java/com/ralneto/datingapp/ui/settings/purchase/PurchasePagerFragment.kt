@@ -12,8 +12,8 @@ import com.ralneto.datingapp.R.id
 import com.ralneto.datingapp.R
 
 /**
- * Page content comes from public resource-id fields set before the fragment is shown. They are not
- * written to arguments, so the values live only on this instance.
+ * Page content comes from public resource-id fields set before the fragment is shown. newInstance
+ * also writes them to the arguments, so a fragment the framework recreates reads them back.
  */
 class PurchasePagerFragment: Fragment(){
     var purchaseIcon: Int = 0
@@ -55,7 +55,15 @@ class PurchasePagerFragment: Fragment(){
                 retVal.purchaseDescriptionSubtitle = R.string.screen_buy_supermatch_subtitle
             }
 
+            retVal.arguments = Bundle().apply { putIntArray("ids", intArrayOf(retVal.purchaseIcon, retVal.purchaseTitle, retVal.purchaseDescriptionTitle, retVal.purchaseDescriptionSubtitle)) }
             return retVal
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.getIntArray("ids")?.let { ids ->
+            purchaseIcon = ids[0]; purchaseTitle = ids[1]; purchaseDescriptionTitle = ids[2]; purchaseDescriptionSubtitle = ids[3]
         }
     }
 

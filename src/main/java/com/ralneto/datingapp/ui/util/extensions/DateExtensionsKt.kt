@@ -45,7 +45,7 @@ fun Date.toAgeInYears(): Int {
 }
 
 fun Date.timeIntervalSince(secondDate: Date): Long {
-    return (this.time * 1000) - (secondDate.time * 1000)
+    return (this.time / 1000) - (secondDate.time / 1000)
 }
 
 fun Date.normalisedToDay(): Date {
