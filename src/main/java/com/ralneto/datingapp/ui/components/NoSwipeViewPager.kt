@@ -48,9 +48,9 @@ class NoSwipeViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
     @SuppressLint("DrawAllocation")
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Pass the stored insets on to every child that is not gone
-        mLastInsets?.let {
-            // The cast expects WindowInsets; a Rect stored by fitSystemWindows would throw here.
-            val insets = it as WindowInsets
+        (mLastInsets as? WindowInsets)?.let {
+            // Only WindowInsets can be dispatched; a Rect stored by fitSystemWindows is not passed on.
+            val insets = it
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
                 if (child.visibility != View.GONE) {
