@@ -48,9 +48,8 @@ class NoSwipeViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
     @SuppressLint("DrawAllocation")
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Pass the stored insets on to every child that is not gone
-        (mLastInsets as? WindowInsets)?.let {
+        (mLastInsets as? WindowInsets)?.let { insets ->
             // Only WindowInsets can be dispatched; a Rect stored by fitSystemWindows is not passed on.
-            val insets = it
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
                 if (child.visibility != View.GONE) {
