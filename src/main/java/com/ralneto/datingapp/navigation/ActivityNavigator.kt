@@ -6,7 +6,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.view.WindowManager
-import com.ralneto.datingapp.ui.editprofile.question.heightQuestion.HeightQuestionFactory
+import com.ralneto.datingapp.ui.editprofile.question.heightQuestion.HeightQuestionFragment
 import com.ralneto.datingapp.ui.editprofile.question.intentQuestion.IntentQuestionFragment
 import com.ralneto.datingapp.R
 
@@ -24,7 +24,7 @@ abstract class ActivityNavigator : AppCompatActivity(), Navigator {
         parentTag != "Onboarding" && parentTag != "OnboardingProfile"
 
     private fun isQuestionFragment(fragment: Fragment?): Boolean =
-        fragment is HeightQuestionFactory || fragment is IntentQuestionFragment
+        fragment is HeightQuestionFragment || fragment is IntentQuestionFragment
 
     override fun highlightTab(textViewToHighlight: String) {
         super.highlightTab(textViewToHighlight)

@@ -27,7 +27,7 @@ import com.ralneto.datingapp.ui.components.SpinningButton
 import com.ralneto.datingapp.ui.editprofile.facebookPhotoPicker.FacebookPhotoPickerFragment
 import com.ralneto.datingapp.ui.editprofile.question.intentQuestion.IntentQuestionFragment
 import com.ralneto.datingapp.ui.editprofile.question.singleQuestion.SingleQuestionFragment
-import com.ralneto.datingapp.ui.editprofile.question.heightQuestion.HeightQuestionFactory
+import com.ralneto.datingapp.ui.editprofile.question.heightQuestion.HeightQuestionFragment
 import com.ralneto.datingapp.ui.util.GlideApp
 import com.ralneto.datingapp.ui.util.HeightHelper
 import com.ralneto.datingapp.ui.util.ProfileImageHolder
@@ -56,7 +56,7 @@ open class EditProfileFragment : Fragment(),
 
     private val stateObserver = Observer<EditProfileViewModel.State> { state ->
         when (state) {
-            is EditProfileViewModel.State.ChoosingHeight -> checkForParentFragment(HeightQuestionFactory.newInstance(false))
+            is EditProfileViewModel.State.ChoosingHeight -> checkForParentFragment(HeightQuestionFragment.newInstance(false))
             is EditProfileViewModel.State.ChoosingIntent -> checkForParentFragment(IntentQuestionFragment.newInstance())
             is EditProfileViewModel.State.AnsweringQuestion -> checkForParentFragment(SingleQuestionFragment.newInstance(state.question))
             is EditProfileViewModel.State.ChoosingImageSource -> showSourcePicker(state.index)

@@ -13,7 +13,7 @@ import com.ralneto.datingapp.ui.editprofile.ProfileSettingsFragment
 import com.ralneto.datingapp.ui.editprofile.facebookPhotoPicker.FacebookPhotoPickerViewModel
 import com.ralneto.datingapp.ui.editprofile.question.intentQuestion.IntentQuestionFragment
 import com.ralneto.datingapp.ui.editprofile.question.singleQuestion.SingleQuestionFragment
-import com.ralneto.datingapp.ui.editprofile.question.heightQuestion.HeightQuestionFactory
+import com.ralneto.datingapp.ui.editprofile.question.heightQuestion.HeightQuestionFragment
 import com.ralneto.datingapp.ui.maingame.MainGameFactory
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
@@ -36,10 +36,10 @@ class QuestionHostFragment : TabHostFragment(), QuestionAnswerListener {
 
     /**
      * Onboarding starts on the height question; the argument true is passed to
-     * HeightQuestionFactory as is.
+     * HeightQuestionFragment as is.
      */
     override fun createRootFragment(): Fragment {
-        return HeightQuestionFactory.newInstance(true)
+        return HeightQuestionFragment.newInstance(true)
     }
 
     private val stateObserver = Observer<QuestionHostViewModel.State> { state ->

@@ -19,10 +19,10 @@ import com.ralneto.datingapp.ui.util.navigatorOf
  * The height question: two pickers, in metres and centimetres or in feet and inches. Opened from
  * the profile it closes itself once answered; during onboarding it tells its host instead.
  */
-class HeightQuestionFactory : Fragment() {
+class HeightQuestionFragment : Fragment() {
 
     companion object {
-        fun newInstance(isOnboarding: Boolean) = HeightQuestionFactory().apply {
+        fun newInstance(isOnboarding: Boolean) = HeightQuestionFragment().apply {
             arguments = Bundle().apply { putBoolean("isOnboarding", isOnboarding) }
         }
     }
