@@ -62,15 +62,13 @@ class PreviewConversationProfileFragment : ProfileFragment(), PreviewReportSucce
         // A missing argument counts as false and hides the button.
         requireView().findViewById<ImageButton>(R.id.btn_report).visibility = if (arguments?.getBoolean("reportButtonVisible") == true) View.VISIBLE else View.GONE
 
-        val frag = arguments!!
         // Throws if the fragment was not built through create(), since the profile argument is
         // required.
-        val potentialMatch = frag.getParcelable<MatchProfileData>("matchDataProfile")!!
+        val potentialMatch = arguments!!.getParcelable<MatchProfileData>("matchDataProfile")!!
         setMatchProfileData(potentialMatch)
 
         // Reads the same profile again; both lookups must use the "matchDataProfile" key.
-        val frag1 = arguments!!
-        val matchDataProfile = frag1.getParcelable<MatchProfileData>("matchDataProfile")!!
+        val matchDataProfile = arguments!!.getParcelable<MatchProfileData>("matchDataProfile")!!
         val isSuperMatch = matchDataProfile.isSuperMatch
         val superMatchIcon = requireView().findViewById<ImageView>(R.id.profileIsSuperMatchIcon)
         superMatchIcon.visibility = if (isSuperMatch) View.VISIBLE else View.GONE

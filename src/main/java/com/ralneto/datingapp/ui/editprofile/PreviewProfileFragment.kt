@@ -33,9 +33,8 @@ class PreviewProfileFragment : ProfileFragment() {
         // Reporting is never offered from this preview, unlike the conversation preview.
         requireView().findViewById<ImageButton>(R.id.btn_report).visibility = View.GONE
 
-        val frag = arguments!!
         // Throws if the fragment was not built through create(), since the argument is required.
-        val potentialMatch = frag.getParcelable<PotentialMatch>("potentialMatch")!!
+        val potentialMatch = arguments!!.getParcelable<PotentialMatch>("potentialMatch")!!
         setPotentialMatch(potentialMatch)
     }
 
