@@ -36,8 +36,7 @@ abstract class BaseQuestionFragment : Fragment() {
         when (state) {
             is BaseQuestionViewModel.State.Finished -> {
                 saveAnswer(state.answerIndex)
-                val qaListener = questionAnswerListener
-                if (qaListener == null) navigatorOf(this@BaseQuestionFragment)?.popFragment()
+                if (questionAnswerListener == null) navigatorOf(this@BaseQuestionFragment)?.popFragment()
             }
             else -> {}
         }
