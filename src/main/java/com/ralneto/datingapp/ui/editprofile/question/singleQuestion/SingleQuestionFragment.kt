@@ -18,8 +18,7 @@ class SingleQuestionFragment : BaseQuestionFragment() {
     }
 
     override fun saveAnswer(answer: Int) {
-        val questionType = questionModel.question
-        profileModel.saveAnswer(questionType, answer)
+        profileModel.saveAnswer(questionModel.question, answer)
         questionAnswerListener?.questionAnswered()
     }
 
@@ -34,9 +33,9 @@ class SingleQuestionFragment : BaseQuestionFragment() {
         arguments?.let {
             // Throws if the arguments bundle lacks a parcelable under "question", so create
             // instances through newInstance.
-            val q = it.getParcelable<Question>("question")!!
+            val question = it.getParcelable<Question>("question")!!
 
-            setupWithQuestion(q)
+            setupWithQuestion(question)
         }
     }
 
