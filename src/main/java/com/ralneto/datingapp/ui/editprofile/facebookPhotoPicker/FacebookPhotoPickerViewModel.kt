@@ -53,8 +53,7 @@ class FacebookPhotoPickerViewModel(application: Application) : AndroidViewModel(
     fun getNewestPhotoUrls(number: Int): List<String> {
         // An empty list is returned while no photos have been set.
         val allPhotoUrls = photoUrls.value ?: return listOf()
-        val result = allPhotoUrls.subList(0, if (allPhotoUrls.size < number) allPhotoUrls.size else number)
-        return result
+        return allPhotoUrls.subList(0, if (allPhotoUrls.size < number) allPhotoUrls.size else number)
     }
 
     fun selectPhoto(photoUrl: String) {
