@@ -62,7 +62,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
         images.addSource(editedImages) {
             // Stored image URLs are keyed by their list position, so slot N of the stored profile
             // lines up with slot N of editedImages.
-            val localImages = engineOf(this).userManager.getLocalProfileImageUrls()?.mapIndexed { index, p -> index to p }
+            val localImages = engineOf(this).userManager.getLocalProfileImageUrls()?.mapIndexed { index, url -> index to url }
             // With no stored images, only the edited slots remain, so the map can hold fewer than
             // four entries and the profile stays incomplete.
             val finalImages = localImages?.toMap()?.toMutableMap() ?: mutableMapOf()
@@ -84,7 +84,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
 
     private fun checkCurrentProfileIsComplete(): Boolean {
         currentProfile.value?.let {
-            val images = images.value?.size ?: 0
+            val imageCount = images.value?.size ?: 0
             val intent = it.intent
             val height = it.height
             val questionsSize = it.questions?.size ?: 0
@@ -92,7 +92,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
             // Preview and save need all four image slots filled, an intent, a height, and an
             // answer for every question the question manager knows. If that list is null, only a
             // profile with no answers counts as complete.
-            return images == 4 && intent != null && height != null && questionsSize == (questions?.size ?: 0)
+            return imageCount == 4 && intent != null && height != null && questionsSize == (questions?.size ?: 0)
         }
 
         return false
