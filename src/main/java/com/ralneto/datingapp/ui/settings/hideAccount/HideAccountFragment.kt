@@ -39,9 +39,8 @@ class HideAccountFragment : Fragment() {
             } else if (state is HideAccountViewModel.State.Loading) {
                 btn_hide.setLoading(true)
             } else if (state is HideAccountViewModel.State.Error) {
-                // The smart cast from the is check already makes this cast redundant; the error's
-                // own message is shown when present, else a generic one.
-                showError((state as HideAccountViewModel.State.Error).error)
+                // The error's own message is shown when present, else a generic one.
+                showError(state.error)
                 btn_hide.setLoading(false)
             }
         }
