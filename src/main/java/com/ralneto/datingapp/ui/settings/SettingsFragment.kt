@@ -609,20 +609,20 @@ open class SettingsFragment : Fragment(),
         model.setAgeRange(minThumbValue, maxThumbValue)
     }
 
-    private fun setSwitchState(s: Switch, enable: Boolean) {
+    private fun setSwitchState(switch: Switch, enable: Boolean) {
         // Only touch the checked state when it differs; this skips the detach and re-attach round
         // trip when the model reports the value already shown.
-        if (s.isChecked != enable) {
+        if (switch.isChecked != enable) {
             // Detach every switch listener before the programmatic isChecked change, so reflecting
             // model state does not call back into the model and send the same change again.
             // setSwitchListeners re-attaches all four afterwards, not just this one.
-            s.setOnCheckedChangeListener(null)
-            s.isChecked = enable
+            switch.setOnCheckedChangeListener(null)
+            switch.isChecked = enable
             setSwitchListeners()
         }
 
         // Re-enabled on every Enabled or Disabled state, undoing the isEnabled = false set while
         // the state was Updating, even when the checked state did not change.
-        s.isEnabled = true
+        switch.isEnabled = true
     }
 }
