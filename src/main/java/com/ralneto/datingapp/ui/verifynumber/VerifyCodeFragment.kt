@@ -205,7 +205,6 @@ class VerifyCodeFragment : Fragment(), PinEntryEditText.OnPinEntryCompleteListen
         override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
             // Always returns false, so the Enter key still reaches other handlers after the
             // keyboard is hidden.
-            var handled = false
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 // Acting only on key-up hides the keyboard once per press instead of on both down
                 // and up.
@@ -213,7 +212,7 @@ class VerifyCodeFragment : Fragment(), PinEntryEditText.OnPinEntryCompleteListen
                     imm.hideSoftInputFromWindow(v!!.windowToken, 0)
                 }
             }
-            return handled
+            return false
         }
 
     }
