@@ -41,7 +41,7 @@ class WhoLikesMeFragment: Fragment(), LikesListener {
                     navigatorOf(this@WhoLikesMeFragment)?.goBack()
                 }
                 is WhoLikesMeViewModel.State.LikesError -> showErrorAlert(state.error)
-                WhoLikesMeViewModel.State.Loading -> stopLoading()
+                WhoLikesMeViewModel.State.Loading -> showSpinner()
                 is WhoLikesMeViewModel.State.ResultSet -> {
                     // The handled result is passed back to the view model before leaving, so the
                     // list state reflects the action once this screen closes.
@@ -54,14 +54,14 @@ class WhoLikesMeFragment: Fragment(), LikesListener {
     }
 
     private fun showLikes() {
-        startLoading()
+        hideSpinner()
         // The adapter gets the full current list plus the more-to-load flag, so it can decide
         // whether to keep asking for pages through requestMore.
         likesAdapter?.setLikes(model.likes, model.hasMoreLikesToLoad)
 
     }
 
-    private fun stopLoading() {
+    private fun showSpinner() {
         whoLikesMeSpinner.makeVisible()
     }
 
@@ -69,7 +69,7 @@ class WhoLikesMeFragment: Fragment(), LikesListener {
         model.requestMore()
     }
 
-    private fun startLoading() {
+    private fun hideSpinner() {
         whoLikesMeSpinner.makeInvisible()
     }
 
