@@ -188,8 +188,8 @@ abstract class AbstractProfileFragment : Fragment() {
             .adapter = ProfileImageAdapter(
                 urls = profile.imageUrls,
                 glide = Glide.with(this),
-                onScrollListener = { direction: Int, displacementX: Float ->
-                    onImagePageScrolled(direction, displacementX)
+                onImageTapped = { position: Int, tapX: Float ->
+                    onImagePageTapped(position, tapX)
                 }
             )
         (findChildView(R.id.pageIndicator) as PageIndicator).attachTo(
@@ -291,16 +291,16 @@ abstract class AbstractProfileFragment : Fragment() {
     }
 
     // A tap on the left half of the image goes back, anywhere else goes forward.
-    private fun onImagePageScrolled(direction: Int, displacementX: Float) {
+    private fun onImagePageTapped(position: Int, tapX: Float) {
         // The tap's x position is compared with half the pager width. With a width of 1080, x
         // below 540 moves back, and anything else, including exactly 540, moves forward.
         val moveBy: Int = when {
-            displacementX < (findChildView(R.id.profileImageRecyclerView) as RecyclerView).width / 2 -> AbstractProfileFragment.MOVE_BACKWARD
-            displacementX > (findChildView(R.id.profileImageRecyclerView) as RecyclerView).width / 2 -> AbstractProfileFragment.MOVE_FORWARD
+            tapX < (findChildView(R.id.profileImageRecyclerView) as RecyclerView).width / 2 -> AbstractProfileFragment.MOVE_BACKWARD
+            tapX > (findChildView(R.id.profileImageRecyclerView) as RecyclerView).width / 2 -> AbstractProfileFragment.MOVE_FORWARD
             else -> AbstractProfileFragment.MOVE_FORWARD
         }
         // The first argument is used as the current position from which the move is counted.
-        scrollImagesBy(direction, moveBy)
+        scrollImagesBy(position, moveBy)
     }
 
     /**

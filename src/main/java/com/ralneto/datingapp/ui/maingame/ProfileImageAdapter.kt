@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestManager
 class ProfileImageAdapter(
     private val urls: Array<String>,
     private val glide: RequestManager,
-    private val onScrollListener: (Int, Float) -> Unit
+    private val onImageTapped: (Int, Float) -> Unit
 ) : RecyclerView.Adapter<ProfileImageAdapter.ImageViewHolder>() {
 
     class ImageViewHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
@@ -33,7 +33,7 @@ class ProfileImageAdapter(
         imageView.setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_UP && holder.adapterPosition != RecyclerView.NO_POSITION) {
                 view.performClick()
-                onScrollListener(holder.adapterPosition, event.x)
+                onImageTapped(holder.adapterPosition, event.x)
             }
             true
         }
