@@ -10,27 +10,24 @@ internal object ItemComparator : Comparator<IFlexible<*>> {
      */
     override fun compare(itemOne: IFlexible<*>, itemTwo: IFlexible<*>): Int {
         val thisIsHeader = itemOne is DateHeaderItem
-        val otherAsHeader = itemTwo is DateHeaderItem
+        val otherIsHeader = itemTwo is DateHeaderItem
         val thisAsHeader = if (thisIsHeader) itemOne as DateHeaderItem else null
 
-        return if (thisIsHeader && otherAsHeader) {
+        return if (thisIsHeader && otherIsHeader) {
             val otherAsHeader = itemTwo as DateHeaderItem
             thisAsHeader!!.time.compareTo(otherAsHeader.time)
         } else if (thisIsHeader && itemTwo is ConversationMessage) {
-            val otherAsMessage = itemTwo as ConversationMessage
-            thisAsHeader!!.time.compareTo(otherAsMessage.timestamp.time)
+            thisAsHeader!!.time.compareTo(itemTwo.timestamp.time)
         } else {
             val thisIsMessage = itemOne is ConversationMessage
-            val otherAsHeader = itemTwo is DateHeaderItem
             val thisAsMessage = if (thisIsMessage) itemOne as ConversationMessage else null
 
-            if (thisIsMessage && otherAsHeader) {
+            if (thisIsMessage && otherIsHeader) {
                 val otherAsHeaderItem = itemTwo as DateHeaderItem
                 thisAsMessage!!.timestamp.time.compareTo(otherAsHeaderItem.time)
             } else if (thisIsMessage && itemTwo is ConversationMessage) {
-                val otherAsMessage = itemTwo as ConversationMessage
                 // Two messages are compared by their timestamps.
-                thisAsMessage!!.message.timestamp.compareTo(otherAsMessage.message.timestamp)
+                thisAsMessage!!.message.timestamp.compareTo(itemTwo.message.timestamp)
             } else if (itemOne is ConversationLoadingIndicator) {
                 -1
             } else if (itemTwo is ConversationLoadingIndicator) {
