@@ -116,7 +116,7 @@ class ConcentricCircleView(context: Context, attrs: AttributeSet) : View(context
 
         arrayOf(matchView, userView).forEach { view ->
 
-            val circleA = Path().apply {
+            val bigCircle = Path().apply {
                 addCircle(
                         getCenter(view).getX(), getCenter(view).getY(),
                         (Math.max(width, height) * 1.1).toFloat() / 2f, Path.Direction.CW
@@ -125,7 +125,7 @@ class ConcentricCircleView(context: Context, attrs: AttributeSet) : View(context
             }
 
             // draw circle
-            canvas?.drawPath(circleA, innerCirclePaint)
+            canvas?.drawPath(bigCircle, innerCirclePaint)
 
         }
 
@@ -144,7 +144,7 @@ class ConcentricCircleView(context: Context, attrs: AttributeSet) : View(context
         // Three rings whose diameters step evenly from smallSize toward half of size. With size
         // 1100 and smallSize 130, the diameters are 130, 340 and 550.
         for (i in 0..2) {
-            val circleA: Path = Path().apply {
+            val ring: Path = Path().apply {
 
                 addCircle(
                         getCenter(view).getX(), getCenter(view).getY(),
@@ -152,7 +152,7 @@ class ConcentricCircleView(context: Context, attrs: AttributeSet) : View(context
                         Path.Direction.CW
                 )
             }
-            canvas?.drawPath(circleA, outerCirclePaint)
+            canvas?.drawPath(ring, outerCirclePaint)
         }
     }
 
@@ -165,10 +165,10 @@ class ConcentricCircleView(context: Context, attrs: AttributeSet) : View(context
      * this view's parent and origin.
      */
     private fun getCenter(view: View): Pair<Float, Float> {
-        val first = view.x + (view.width).div(2)
+        val centerX = view.x + (view.width).div(2)
 
-        val second = view.y + (view.height).div(2)
+        val centerY = view.y + (view.height).div(2)
 
-        return first to second
+        return centerX to centerY
     }
 }
