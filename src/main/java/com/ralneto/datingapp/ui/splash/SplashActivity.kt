@@ -17,8 +17,7 @@ class SplashActivity : Activity(), Engine.InitializationListener {
         super.onCreate(savedInstanceState)
         Appsee.start()
         openedTime = Date().time
-        val engine: Engine = Engine.shared
-        if (engine.isInitialised) {
+        if (Engine.shared.isInitialised) {
             onInitialised()
         } else {
             // The listener is registered only when the engine is not yet ready, so
@@ -29,11 +28,11 @@ class SplashActivity : Activity(), Engine.InitializationListener {
 
     override fun onInitialised() {
         // keep the splash screen visible for at least 500 ms after opening
-        var currentTime = 500 - (Date().time - openedTime)
-        if (currentTime < 0) {
-            currentTime = 0
+        var remainingDelay = 500 - (Date().time - openedTime)
+        if (remainingDelay < 0) {
+            remainingDelay = 0
         }
-        Handler().postDelayed({ moveAlong() }, currentTime)
+        Handler().postDelayed({ moveAlong() }, remainingDelay)
     }
 
     private fun moveAlong() {
