@@ -108,8 +108,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
     // With no back stack entries while a tab is shown, back would otherwise finish the activity,
     // so the home screen is brought up instead and this activity stays alive.
     override fun onBackPressed() {
-        val cnt = supportFragmentManager
-        if (cnt.backStackEntryCount == 0 && isTabShown()) {
+        if (supportFragmentManager.backStackEntryCount == 0 && isTabShown()) {
               // a tab is the only fragment shown, so minimize the app by popping out to the home screen
               val home = Intent()
               home.action = Intent.ACTION_MAIN
