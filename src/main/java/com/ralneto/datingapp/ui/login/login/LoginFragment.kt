@@ -97,9 +97,9 @@ class LoginFragment : Fragment() {
     private fun initializePlayer() {
         // A zero identifier means the build defines no "landingvidpath" string, so the static
         // layout is shown instead of the video.
-        var resVar: Int = activity!!.resources.getIdentifier("landingvidpath", "string", activity!!.packageName)
+        var videoPathId: Int = activity!!.resources.getIdentifier("landingvidpath", "string", activity!!.packageName)
 
-        if (resVar != 0) {
+        if (videoPathId != 0) {
             removeStatusBar()
             view!!.findViewById<LinearLayout>(R.id.noVidLayout).visibility = View.INVISIBLE
             view!!.findViewById<VideoView>(R.id.landingVidView).visibility = View.VISIBLE
@@ -112,7 +112,7 @@ class LoginFragment : Fragment() {
             releasePlayer()
             // The resource string is a format pattern whose placeholder takes the package name;
             // Locale.ENGLISH keeps the formatting independent of the device locale.
-            var vidStr: String = String.format(Locale.ENGLISH, getString(resVar), activity!!.packageName)
+            var vidStr: String = String.format(Locale.ENGLISH, getString(videoPathId), activity!!.packageName)
             var vidURI: Uri = Uri.parse(vidStr)
             view?.findViewById<VideoView>(R.id.landingVidView)?.setVideoURI(vidURI)
             // Loop the video by restarting it once it ends
