@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.ralneto.datingapp.navigation.Navigator
 import com.ralneto.datingapp.engine.networking.models.errors.ServerError
+import com.ralneto.datingapp.engine.networking.models.errors.UserUnderage
 import com.ralneto.datingapp.ui.editprofile.question.QuestionHostFragment
 import com.ralneto.datingapp.ui.util.dialog.AlertDialogFragment
 import com.ralneto.datingapp.ui.util.extensions.reObserve
@@ -83,7 +84,7 @@ class LoadingFragment : Fragment(), AlertDialogFragment.OnPositiveButtonClickLis
     private fun loginFailed(error: Error) {
         var errorMessage = getString(R.string.error_message_login_failed)
         // Server error code 129 marks an under-age user
-        if (error is ServerError && error.errorCode == 129) {
+        if (error is ServerError && error.errorCode == UserUnderage) {
             errorMessage = getString(R.string.error_login_underage)
         }
         val title = getString(R.string.error_title_something_went_wrong)
