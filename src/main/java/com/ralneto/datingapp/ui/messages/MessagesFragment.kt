@@ -72,8 +72,8 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
         // The queue is cleared before the empty text is shown, so stale matches do not stay beside
         // it.
         matchQueueAdapter.updateData(listOf())
-        val mEmptyMatchesTextView = requireView().findViewById<TextView>(R.id.emptyMatchesTextView)
-        mEmptyMatchesTextView.makeVisible()
+        val emptyMatchesTextView = requireView().findViewById<TextView>(R.id.emptyMatchesTextView)
+        emptyMatchesTextView.makeVisible()
     }
 
     private fun emptyMessagesList(){
@@ -88,9 +88,9 @@ class MessagesFragment : Fragment(), MatchQueueClickListener, ConversationClickL
     }
 
     private fun updateMatchQueueUI(){
-        val mEmptyMatchesTextView = requireView().findViewById<TextView>(R.id.emptyMatchesTextView)
+        val emptyMatchesTextView = requireView().findViewById<TextView>(R.id.emptyMatchesTextView)
         // The empty text is hidden before data is set, so it never overlaps a populated queue.
-        mEmptyMatchesTextView.makeGone()
+        emptyMatchesTextView.makeGone()
         matchQueueAdapter.updateData(model.combinedMatchQueue)
     }
 
