@@ -75,9 +75,9 @@ class ConversationListAdapter(private val glide : RequestManager, private val li
         }
     }
 
-    override fun onBindViewHolder(holder: ConversationListViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: ConversationListViewHolder, position: Int) {
         val cell = holder.itemView
-        val conversation = conversations[i]
+        val conversation = conversations[position]
         val userProfile = conversation.match.profile
 
         val spinner = cell.conversationCellSpinner
@@ -113,8 +113,7 @@ class ConversationListAdapter(private val glide : RequestManager, private val li
 
                     // The cell is looked up again inside the callback since the load finishes
                     // after binding returns.
-                    val conversationCellSpinner = cell.conversationCellSpinner
-                    conversationCellSpinner.makeGone()
+                    cell.conversationCellSpinner.makeGone()
 
                     // Returning false lets Glide still place the image into the target.
                     return false
