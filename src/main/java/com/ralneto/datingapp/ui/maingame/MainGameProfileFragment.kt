@@ -31,10 +31,10 @@ open class MainGameProfileFragment : ProfileFragment() {
 
 
     private val matchingStateObserver = object : Observer<MainGameProfileViewModel.MatchingState>{
-        override fun onChanged(it: MainGameProfileViewModel.MatchingState?) {
+        override fun onChanged(state: MainGameProfileViewModel.MatchingState?) {
             // Only PerformSuperMatch is acted on here; NeedMoreSuperMatches and null are ignored
             // by this observer.
-            if(it is MainGameProfileViewModel.MatchingState.PerformSuperMatch){
+            if(state is MainGameProfileViewModel.MatchingState.PerformSuperMatch){
                 val button = requireView().findViewById<ImageButton>(R.id.acceptMatchButton)
                 addGrowView(button, R.color.superMatchButton){
                     setResult(LikeResponse.SuperMatch)
@@ -86,15 +86,13 @@ open class MainGameProfileFragment : ProfileFragment() {
         requireView().findViewById<ImageButton>(R.id.backButton).apply {
             isEnabled = false
         }
-        val backButton = requireView().findViewById<ImageButton>(R.id.backButton)
-        backButton.setAlphaRange(.7f)
+        requireView().findViewById<ImageButton>(R.id.backButton).setAlphaRange(.7f)
     }
     private fun enableBackButton(){
         requireView().findViewById<ImageButton>(R.id.backButton).apply {
             isEnabled = true
         }
-        val backButton = requireView().findViewById<ImageButton>(R.id.backButton)
-        backButton.setAlphaRange(1f)
+        requireView().findViewById<ImageButton>(R.id.backButton).setAlphaRange(1f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,11 +105,11 @@ open class MainGameProfileFragment : ProfileFragment() {
         }
 
         gameModel.canGoBack().reObserve(this, object : Observer<Boolean>{
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(canGoBack: Boolean?) {
                 // A null value leaves the back button as it is; only true or false change it.
-                if(t == true){
+                if(canGoBack == true){
                     enableBackButton()
-                }else if(t == false){
+                }else if(canGoBack == false){
                     disableBackButton()
                 }
             }
