@@ -220,8 +220,7 @@ abstract class AbstractProfileFragment : Fragment() {
         }
 
         (findChildView(R.id.previewCloseButton) as Button).setOnClickListener {
-            val navigator = navigatorOf(this)
-            navigator?.navigateBack()
+            navigatorOf(this)?.navigateBack()
         }
     }
 
@@ -282,7 +281,7 @@ abstract class AbstractProfileFragment : Fragment() {
             (findChildView(R.id.profileScrollView) as NestedScrollView)
                 .smoothScrollTo(
                     0,
-                    (findChildView(R.id.profileScrollView) as FrameLayout).bottom
+                    findChildView(R.id.profileScrollView).bottom
                 )
         }
         // Updated on every scroll callback, so the next comparison is against the latest snapped
