@@ -6,5 +6,5 @@ import android.content.Context
  * The context is passed in with each change, so implementers need not hold one.
  */
 interface VisibilityListener {
-    fun onVisibilityChanged(bool: Boolean, context: Context)
+    fun onVisibilityChanged(visible: Boolean, context: Context)
 }
