@@ -42,13 +42,11 @@ abstract class TabHostFragment : Fragment(), Navigator, BackConsumer {
     }
 
     fun getCurrentFragment(): Fragment? {
-        val currentFragment = this.childFragmentManager.findFragmentById(tabHostId)
-        return currentFragment
+        return this.childFragmentManager.findFragmentById(tabHostId)
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_host, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_host, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,8 +94,7 @@ abstract class TabHostFragment : Fragment(), Navigator, BackConsumer {
 
     fun <T> checkCurrentFragmentByType(clazz: Class<T>): Boolean {
         val currentFragment = getCurrentFragment()
-        val result = currentFragment != null && clazz.isInstance(currentFragment)
-        return result
+        return currentFragment != null && clazz.isInstance(currentFragment)
     }
 
     /**
@@ -129,7 +126,6 @@ abstract class TabHostFragment : Fragment(), Navigator, BackConsumer {
     }
 
     final override fun updateTabStyle(fragment: Fragment?) {
-        val fragment = fragment
         val tag = fragment?.tag
         // Messages and profile screens use the alternative tab and status bar style
         setStatusBarStyle(tag == "Messages" || tag == "Profile"|| tag == "OnboardingProfile")
