@@ -84,8 +84,8 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
         return supportFragmentManager.findFragmentById(containerId)
     }
 
-    override fun setBottomBarVisible(should: Boolean) {
-        tabBarContainer.visibility = if(should) View.VISIBLE else View.GONE
+    override fun setBottomBarVisible(visible: Boolean) {
+        tabBarContainer.visibility = if(visible) View.VISIBLE else View.GONE
     }
 
     // Any touch while a text field has focus hides the keyboard and the cursor; the event is still
