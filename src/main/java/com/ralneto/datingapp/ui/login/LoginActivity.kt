@@ -84,8 +84,8 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
         return supportFragmentManager.findFragmentById(containerId)
     }
 
-    override fun setBottomBarVisible(should: Boolean) {
-        tabBarContainer.visibility = if(should) View.VISIBLE else View.GONE
+    override fun setBottomBarVisible(visible: Boolean) {
+        tabBarContainer.visibility = if(visible) View.VISIBLE else View.GONE
     }
 
     // Any touch while a text field has focus hides the keyboard and the cursor; the event is still
@@ -108,8 +108,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
     // With no back stack entries while a tab is shown, back would otherwise finish the activity,
     // so the home screen is brought up instead and this activity stays alive.
     override fun onBackPressed() {
-        val cnt = supportFragmentManager
-        if (cnt.backStackEntryCount == 0 && isTabShown()) {
+        if (supportFragmentManager.backStackEntryCount == 0 && isTabShown()) {
               // a tab is the only fragment shown, so minimize the app by popping out to the home screen
               val home = Intent()
               home.action = Intent.ACTION_MAIN
