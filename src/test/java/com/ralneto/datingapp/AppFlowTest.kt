@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.ralneto.datingapp.ui.editprofile.ProfileSettingsFragment
 import com.ralneto.datingapp.ui.login.LoginActivity
-import com.ralneto.datingapp.ui.maingame.MainGameFactory
+import com.ralneto.datingapp.ui.maingame.MainGameFragment
 import com.ralneto.datingapp.ui.messages.MessagesFragment
 import com.ralneto.datingapp.ui.newmatch.NewMatchActivity
 import org.junit.Assert.assertEquals
@@ -55,7 +55,7 @@ class AppFlowTest : AppTest() {
         assertEquals(listOf("SplashActivity", "LoginActivity", "LoginFragment"), screens)
         signIn()
         assertEquals("Home", shown()?.tag)
-        assertTrue(screens.containsAll(listOf("LoadingFragment", "MainGameFactory")))
+        assertTrue(screens.containsAll(listOf("LoadingFragment", "MainGameFragment")))
         assertEquals(View.VISIBLE, top.findViewById<View>(R.id.tabBarContainer).visibility)
     }
 
@@ -100,7 +100,7 @@ class AppFlowTest : AppTest() {
         click(R.id.profileContainer)
         assertTrue(shown() is ProfileSettingsFragment)
         click(R.id.homeContainer)
-        assertTrue(shown() is MainGameFactory)
+        assertTrue(shown() is MainGameFragment)
         assertEquals(top.getColor(R.color.tabBarTextNormal), top.findViewById<TextView>(R.id.messagesText).currentTextColor)
         top.onBackPressed()
         settle()

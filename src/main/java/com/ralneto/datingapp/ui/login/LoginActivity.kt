@@ -25,7 +25,7 @@ import com.ralneto.datingapp.engine.models.PotentialSuperMatchNotification
 import com.ralneto.datingapp.chat.MatchNotificationListener
 import com.ralneto.datingapp.ui.login.loading.LoadingFragment
 import com.ralneto.datingapp.ui.login.login.LoginFragment
-import com.ralneto.datingapp.ui.maingame.MainGameFactory
+import com.ralneto.datingapp.ui.maingame.MainGameFragment
 import com.ralneto.datingapp.ui.maingame.MainGameViewModel
 import com.ralneto.datingapp.ui.messages.MessagesFragment
 import com.ralneto.datingapp.ui.newmatch.NewMatchActivity
@@ -58,7 +58,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
     // Home is shown first with the back stack cleared, so nothing of onboarding stays below the
     // Messages tab.
     private fun changeToMessages() {
-        val mainGame = MainGameFactory.newInstance()
+        val mainGame = MainGameFragment.newInstance()
         showFragment(mainGame, "Home",false, true)
 
         val messages = MessagesFragment.newInstance()
@@ -134,7 +134,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
             val current = getCurrentFragment()
 
             if (current?.tag != "Home") {
-                val fragment = MainGameFactory.newInstance()
+                val fragment = MainGameFragment.newInstance()
                 showFragment(fragment, "Home", false, true)
                 highlightTab("Home")
             }
@@ -281,7 +281,7 @@ MatchNotificationListener,NewMatchListener, LoadingFragment.Listener {
             changeToMessages()
             shouldOpenMessagesOnLogin = false
         }else{
-            val fragment = MainGameFactory.newInstance()
+            val fragment = MainGameFragment.newInstance()
             showFragment(fragment,"Home",clearBackStack = true)
         }
     }

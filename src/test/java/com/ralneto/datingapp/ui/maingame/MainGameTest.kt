@@ -74,7 +74,7 @@ class MainGameTest : EngineTest() {
     /** Opens the Home tab for a user logged in nearby. */
     private fun play(token: String = newToken()) {
         nearby(token)
-        activity = HostActivity.show(MainGameFactory.newInstance(), "Home")
+        activity = HostActivity.show(MainGameFragment.newInstance(), "Home")
     }
 
     /** The swipe of a candidate on the engine's user (Eve). */

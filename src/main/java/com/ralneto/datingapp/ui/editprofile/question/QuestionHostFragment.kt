@@ -14,7 +14,7 @@ import com.ralneto.datingapp.ui.editprofile.facebookPhotoPicker.FacebookPhotoPic
 import com.ralneto.datingapp.ui.editprofile.question.intentQuestion.IntentQuestionFragment
 import com.ralneto.datingapp.ui.editprofile.question.singleQuestion.SingleQuestionFragment
 import com.ralneto.datingapp.ui.editprofile.question.heightQuestion.HeightQuestionFragment
-import com.ralneto.datingapp.ui.maingame.MainGameFactory
+import com.ralneto.datingapp.ui.maingame.MainGameFragment
 import com.ralneto.datingapp.ui.util.extensions.reObserve
 import com.ralneto.datingapp.ui.util.navigatorOf
 import com.ralneto.datingapp.R
@@ -87,7 +87,7 @@ class QuestionHostFragment : TabHostFragment(), QuestionAnswerListener {
                 val rootNavigator = navigatorOf(this)
                 // Navigation to the main game happens before model.save(), and the current
                 // fragment is removed so back cannot reopen onboarding.
-                rootNavigator?.changeFragment(MainGameFactory.newInstance(), "Home", clearBackStack = true)
+                rootNavigator?.changeFragment(MainGameFragment.newInstance(), "Home", clearBackStack = true)
                 model.onSave()
             }
             else -> {}

@@ -17,10 +17,10 @@ import com.ralneto.datingapp.ui.util.extensions.reObserve
  * The Home tab: the swipe game. The profile on show fills the tab; while there is none, a message
  * says why.
  */
-class MainGameFactory : TabHostFragment() {
+class MainGameFragment : TabHostFragment() {
 
     companion object {
-        fun newInstance(): Fragment = MainGameFactory()
+        fun newInstance(): Fragment = MainGameFragment()
     }
 
     private lateinit var model: MainGameViewModel
