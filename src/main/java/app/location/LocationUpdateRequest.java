@@ -24,12 +24,12 @@ public final class LocationUpdateRequest extends AbstractSafeParcelable {
     /**
      * A null binder leaves the matching field null, and writeToParcel then writes null for it.
      */
-    LocationUpdateRequest(int priority,
-        LocationRequest locationReceived,
+    LocationUpdateRequest(int requestType,
+        LocationRequest locationRequest,
         IBinder locationListener,
         IBinder callback) {
-        this.requestType = priority;
-        this.locationRequest = locationReceived;
+        this.requestType = requestType;
+        this.locationRequest = locationRequest;
         IInterface listenerImpl;
         if (locationListener == null) {
             listenerImpl = null;

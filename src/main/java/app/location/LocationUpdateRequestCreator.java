@@ -10,11 +10,11 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator<Lo
 
     @Override
     public final LocationUpdateRequest createFromParcel(Parcel parcel) {
-        LocationRequest locationReceived = null;
+        LocationRequest locationRequest = null;
         IBinder locationListener = null;
         IBinder callback = null;
         // requestType is 1 when field 1 is absent from the parcel.
-        int priority = 1;
+        int requestType = 1;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields may appear in any order. Ids other than 1 to 4 go to the default branch, so extra
         // fields do not stop parsing.
@@ -22,10 +22,10 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator<Lo
             int code = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(code)) {
                 case 1:
-                    priority = SafeParcelReader.readInt(parcel, code);
+                    requestType = SafeParcelReader.readInt(parcel, code);
                     break;
                 case 2:
-                    locationReceived = SafeParcelReader.createParcelable(parcel, code, LocationRequest.CREATOR);
+                    locationRequest = SafeParcelReader.createParcelable(parcel, code, LocationRequest.CREATOR);
                     break;
                 case 3:
                     locationListener = SafeParcelReader.readIBinder(parcel, code);
@@ -40,7 +40,7 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator<Lo
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields stay null, so the request is built without a listener or callback.
-        return new LocationUpdateRequest(priority, locationReceived, locationListener, callback);
+        return new LocationUpdateRequest(requestType, locationRequest, locationListener, callback);
     }
 
     @Override
