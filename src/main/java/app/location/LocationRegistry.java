@@ -37,14 +37,12 @@ public final class LocationRegistry {
      */
     public final Location getLastLocation() throws RemoteException {
         this.serviceProvider.ensureConnected();
-        return ((LocationService)this
-            .serviceProvider.getService()).getLastLocation(this.context.getPackageName());
+        return this.serviceProvider.getService().getLastLocation(this.context.getPackageName());
     }
 
     public final void setMockMode(boolean enabled) throws RemoteException {
         this.serviceProvider.ensureConnected();
-        ((LocationService)this
-            .serviceProvider.getService()).setMockMode(enabled);
+        this.serviceProvider.getService().setMockMode(enabled);
         // Recorded only after the remote call returns. If it throws, the flag keeps its old value,
         // so resetMockMode matches what the service was last told.
         this.mockMode = enabled;
@@ -64,8 +62,7 @@ public final class LocationRegistry {
                 holder = holderIterator.next();
                 // Null entries are skipped and produce no remote call.
                 if (holder != null) {
-                    ((LocationService) this
-                            .serviceProvider.getService()).registerListener(ListenerRegistration.of(holder, null));
+                    this.serviceProvider.getService().registerListener(ListenerRegistration.of(holder, null));
                 }
             }
 
@@ -79,8 +76,7 @@ public final class LocationRegistry {
             while (stubIterator.hasNext()) {
                 stub = stubIterator.next();
                 if (stub != null) {
-                    ((LocationService) this
-                            .serviceProvider.getService()).registerListener(ListenerRegistration.of(stub, null));
+                    this.serviceProvider.getService().registerListener(ListenerRegistration.of(stub, null));
                 }
             }
 
@@ -96,8 +92,7 @@ public final class LocationRegistry {
                 // Sent as a type-2 request with the stub's binder as the listener and no location
                 // request.
                 if (callbackStub != null) {
-                    ((LocationService) this
-                            .serviceProvider.getService()).requestLocationUpdates(new LocationUpdateRequest(2, null, callbackStub
+                    this.serviceProvider.getService().requestLocationUpdates(new LocationUpdateRequest(2, null, callbackStub
                         .asBinder(), null));
                 }
             }
