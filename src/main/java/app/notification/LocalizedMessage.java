@@ -26,7 +26,7 @@ public final class LocalizedMessage {
      * @param bundle the {@link Bundle} to read localized keys from
      */
     public LocalizedMessage(String tag, Bundle bundle) {
-        com.google.android.gms.common.internal.Preconditions.checkNotNull((Object) tag);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(tag);
         this.tag = tag;
         com.google.android.gms.common.internal.Preconditions.checkNotNull(bundle);
         this.bundle = bundle;
