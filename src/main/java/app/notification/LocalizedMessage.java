@@ -72,13 +72,13 @@ public final class LocalizedMessage {
      * Returns null whenever loadArgs does.
      */
     public final String[] getStringArgs(String messageKey) {
-        Object[] argsReport = loadArgs(messageKey);
-        if (argsReport == null) {
+        Object[] rawArgs = loadArgs(messageKey);
+        if (rawArgs == null) {
             return null;
         }
-        String[] args = new String[argsReport.length];
+        String[] args = new String[rawArgs.length];
         for(int i = 0; i < args.length; i++) {
-            args[i] = String.valueOf(argsReport[i]);
+            args[i] = String.valueOf(rawArgs[i]);
         }
         return args;
     }
