@@ -53,11 +53,10 @@ public final class LocalizedMessage {
                 }
                 return args;
             } catch (JSONException e) {
-                String tag = this.tag;
                 argsKey = String.valueOf(messageKey);
                 argsKey = ("_loc_args".length() != 0) ? argsKey.concat("_loc_args") : new String(argsKey);
                 argsKey = argsKey.substring(6);
-                Log.w(tag, new StringBuilder(41 + String.valueOf(argsKey).length() + String.valueOf(argsJson).length()).append("Malformed ").append(argsKey).append(": ").append(argsJson).append("  Default value will be used.").toString());
+                Log.w(this.tag, new StringBuilder(41 + String.valueOf(argsKey).length() + String.valueOf(argsJson).length()).append("Malformed ").append(argsKey).append(": ").append(argsJson).append("  Default value will be used.").toString());
                 return null;
             }
         }
