@@ -45,13 +45,13 @@ class NotificationHandler {
             val description =
                 context.getString(R.string.notification_default_channel_description)
             val importance = NotificationManager.IMPORTANCE_DEFAULT
-            val mChannel =
+            val channel =
                 NotificationChannel(DEFAULT_CHANNEL_ID, name, importance).apply {
                     this.description = description
                 }
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.createNotificationChannel(mChannel)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
@@ -80,10 +80,10 @@ class NotificationHandler {
             createNotification(context, it, "com.ralneto.datingapp.NEW_MESSAGE")
         }
         if (builder != null) {
-            val bb = builder.setContentIntent(pendingIntent).build()
+            val builtNotification = builder.setContentIntent(pendingIntent).build()
             // The notification id comes from the payload, so a repeat id replaces the earlier
             // notification instead of adding a new one.
-            NotificationManagerCompat.from(context).notify(notification.id, bb)
+            NotificationManagerCompat.from(context).notify(notification.id, builtNotification)
         }
     }
 
@@ -112,8 +112,8 @@ class NotificationHandler {
             createNotification(context, it, "com.ralneto.datingapp.NEW_MATCH")
         }
         if (builder != null) {
-            val bb = builder.setContentIntent(pendingIntent).build()
-            NotificationManagerCompat.from(context).notify(match.id, bb)
+            val builtNotification = builder.setContentIntent(pendingIntent).build()
+            NotificationManagerCompat.from(context).notify(match.id, builtNotification)
         }
     }
 
@@ -137,8 +137,8 @@ class NotificationHandler {
             createNotification(context, it, "com.ralneto.datingapp.NEW_LIKES")
         }
         if (builder != null) {
-            val bb = builder.setContentIntent(pendingIntent).build()
-            NotificationManagerCompat.from(context).notify(likes.id, bb)
+            val builtNotification = builder.setContentIntent(pendingIntent).build()
+            NotificationManagerCompat.from(context).notify(likes.id, builtNotification)
         }
     }
 
@@ -162,8 +162,8 @@ class NotificationHandler {
             createNotification(context, it, "com.ralneto.datingapp.NEW_MATCH")
         }
         if (builder != null) {
-            val bb = builder.setContentIntent(pendingIntent).build()
-            NotificationManagerCompat.from(context).notify(match.id, bb)
+            val builtNotification = builder.setContentIntent(pendingIntent).build()
+            NotificationManagerCompat.from(context).notify(match.id, builtNotification)
         }
     }
 
@@ -175,8 +175,8 @@ class NotificationHandler {
      * Removes every notification this app has posted, from every group.
      */
     fun clearTrayNotifications(context: Context) {
-        val mNM = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        mNM.cancelAll()
+        notificationManager.cancelAll()
     }
 }
