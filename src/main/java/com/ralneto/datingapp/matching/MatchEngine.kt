@@ -52,8 +52,8 @@ class MatchEngine(
         // observeForever is never removed, so the engine stays subscribed for as long as the
         // settings object lives; a null value clears all state instead of refetching.
         discoverySettings.settings.observeForever(object : Observer<DiscoverySettings?> {
-            override fun onChanged(t: DiscoverySettings?) {
-                if (t == null) {
+            override fun onChanged(settings: DiscoverySettings?) {
+                if (settings == null) {
                     this@MatchEngine.clear()
                 } else {
                     //Reset the queue
