@@ -188,12 +188,12 @@ class MatchEngine(
                             DateParser.parse(it)
                         }
                         //Create the match data and hand it to the match manager
-                        val potentialMatch = MatchProfileData(profile = potentialMatch.profile,
+                        val match = MatchProfileData(profile = potentialMatch.profile,
                                                                 expiry = expiryDate,
                                                                 created = matchDate,
                                                                 chatId = twilioChatChannelSid,
                                                                 isSuperMatch = response.isSuperMatch!!)
-                        this@MatchEngine.matchManager.addMatch(potentialMatch)
+                        this@MatchEngine.matchManager.addMatch(match)
                         //Clear the seen match
                         lastSeenProfile = null
                     }
