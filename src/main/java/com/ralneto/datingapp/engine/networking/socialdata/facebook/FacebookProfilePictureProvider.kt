@@ -15,7 +15,7 @@ class FacebookProfilePictureProvider : ProfilePictureProvider
   }
 
   // Delivers the same URL list to every waiting listener, then drops each so it is notified once.
-  override fun loadProfilePictures(imageUrls: List<String>) {
+  override fun onProfilePicturesLoaded(imageUrls: List<String>) {
     listeners.toList().forEach { listener ->
       listener.onPicturesLoaded(imageUrls)
 

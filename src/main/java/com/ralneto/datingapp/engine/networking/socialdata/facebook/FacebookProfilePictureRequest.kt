@@ -72,7 +72,7 @@ class FacebookProfilePictureRequest(private val listener: FacebookProfilePicture
                             getProfilePictures(profileAlbum)
                         } else {
                             // Otherwise inform that photos couldn't be found
-                            listener?.loadProfilePictures(emptyList())
+                            listener?.onProfilePicturesLoaded(emptyList())
                         }
                     }
                 }
@@ -128,7 +128,7 @@ class FacebookProfilePictureRequest(private val listener: FacebookProfilePicture
                         }
 
                         // Informs the listener about the pictures
-                        listener?.loadProfilePictures(pictureUrls)
+                        listener?.onProfilePicturesLoaded(pictureUrls)
                     }
                 }
         )

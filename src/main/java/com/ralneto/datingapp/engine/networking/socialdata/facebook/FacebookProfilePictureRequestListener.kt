@@ -9,7 +9,7 @@ interface FacebookProfilePictureRequestListener {
      *
      * @param pictures List of urls to profile pictures. This list may be empty.
      */
-    fun loadProfilePictures(pictures: List<String>): Unit
+    fun onProfilePicturesLoaded(pictures: List<String>): Unit
 
     /**
      * Notifies when the request failed due to some error
