@@ -3,6 +3,8 @@ package com.ralneto.datingapp.user
 import android.arch.lifecycle.MutableLiveData
 import com.ralneto.datingapp.auth.AuthenticationManager
 import com.ralneto.datingapp.engine.models.CurrentUserProfile
+import com.ralneto.datingapp.engine.networking.models.errors.InvalidPhoneNumber
+import com.ralneto.datingapp.engine.networking.models.errors.InvalidVerificationCode
 import com.ralneto.datingapp.engine.networking.models.errors.ServerError
 import com.ralneto.datingapp.networking.ApiCallback
 import com.ralneto.datingapp.engine.networking.ApiProvider
@@ -63,7 +65,7 @@ class UserManager(private val api: ApiProvider,
             // Error code 105 is reported as a rejection; any other error, including one that is
             // not a ServerError, goes to onFailure.
             when ((error as? ServerError)?.errorCode){
-               105 -> callback?.onRejected()
+               InvalidPhoneNumber -> callback?.onRejected()
                else -> callback?.onFailure(error) }
          }
 
@@ -80,7 +82,7 @@ class UserManager(private val api: ApiProvider,
          override fun onError(error: Error) {
             // Here code 109 means rejection; other errors go to onFailure.
             when ((error as? ServerError)?.errorCode){
-               109 -> callback?.onRejected()
+               InvalidVerificationCode -> callback?.onRejected()
                else -> callback?.onFailure(error) }
          }
 
