@@ -58,8 +58,6 @@ class AuthenticationManager(
      * Handle login requests manually from a token
      */
     fun login(accessToken: String, callback: LoginRequestListener?) {
-        val cb = callback
-
         api.login(accessToken, object: ApiCallback<AuthenticationResponse> {
             override fun onSuccess(response: AuthenticationResponse?) {
                 // A successful call with no body is treated as a failure, so the caller always
@@ -80,7 +78,7 @@ class AuthenticationManager(
 
                     // The caller is notified last, after tokens, counters and subscription state
                     // have been updated.
-                    cb?.onAuthenticated(response.phoneVerificationRequired,response.profileDataAvailable)
+                    callback?.onAuthenticated(response.phoneVerificationRequired,response.profileDataAvailable)
 
                     return
                 }
@@ -89,7 +87,7 @@ class AuthenticationManager(
             }
 
             override fun onError(error: Error) {
-                cb?.onError(error)
+                callback?.onError(error)
             }
 
             override fun onComplete() {}
