@@ -32,7 +32,7 @@ interface ApiClient {
     fun deleteAccount(callback: ApiCallback<in Void>?)
     fun saveProfile(profile: CurrentUserProfile, callback: ApiCallback<in Void>?)
     fun saveSettings(userSettings: UserSettings, callback: ApiCallback<in Void>?)
-    fun submitLike(pm: PotentialMatch, likeResponse: LikeResponse, callback: ApiCallback<in MatchResponse>?)
+    fun submitLike(potentialMatch: PotentialMatch, likeResponse: LikeResponse, callback: ApiCallback<in MatchResponse>?)
     fun setMatchResult(matchResultRequest: MatchResultRequest, callback: ApiCallback<in MatchResponse>?)
     fun report(reportRequest: ReportRequest, callback: ApiCallback<in Void>?)
     /**
