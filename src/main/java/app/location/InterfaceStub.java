@@ -40,7 +40,7 @@ public class InterfaceStub extends Binder implements IInterface {
         throws RemoteException {
         // Codes above LAST_CALL_TRANSACTION are system transactions handled by Binder
         boolean success = false;
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             success = super.onTransact(code, params, result, flags);
         } else {
             // enforceInterface throws SecurityException when the caller's token differs from this
