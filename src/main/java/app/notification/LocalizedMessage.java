@@ -82,10 +82,10 @@ public final class LocalizedMessage {
         return args;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     final boolean isValidIcon(Resources resources, int resId) {
         // Only API 26 is checked; every other level accepts any id without loading the drawable.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             return true;
         }
         try {
