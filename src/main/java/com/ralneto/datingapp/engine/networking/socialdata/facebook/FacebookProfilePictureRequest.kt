@@ -32,13 +32,13 @@ class FacebookProfilePictureRequest(private val listener: FacebookProfilePicture
     fun getProfilePictures() {
         // Only starts the album lookup and returns at once. The photo fetch is chained from its
         // callback, and all results reach the listener later.
-        getFolderId()
+        findProfileAlbum()
     }
 
     /**
      * Fetches album data from Facebook
      */
-    private fun getFolderId() {
+    private fun findProfileAlbum() {
         // Initializes the request
         val request = GraphRequest(
                 AccessToken.getCurrentAccessToken(),
