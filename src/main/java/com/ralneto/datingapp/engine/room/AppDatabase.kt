@@ -81,8 +81,7 @@ abstract class AppDatabase : RoomDatabase(), DBProvider {
          * Used for telling the observer that the [AppDatabase] is open
          */
         private fun notifyDatabaseOpenListener() {
-            val listener = databaseOpenListener
-            listener?.onDatabaseOpened()
+            databaseOpenListener?.onDatabaseOpened()
         }
 
         /**
