@@ -35,14 +35,14 @@ abstract class ActivityNavigator : AppCompatActivity(), Navigator {
     }
 
     override fun onBackPressed() {
-        // With three fragments, size is 2 and the UI follows fragments[1], the one below the top.
+        // With three fragments, topIndex is 2 and the UI follows fragments[1], the one below the top.
         val fragments = supportFragmentManager.fragments
-        val size = fragments.size - 1
+        val topIndex = fragments.size - 1
         // Runs only when at least two fragments are attached.
-        if (size > 0) {
+        if (topIndex > 0) {
             // The UI is updated before the back press is handled, even if a BackConsumer then
             // consumes it.
-            updateUiForFragment(fragments[size - 1])
+            updateUiForFragment(fragments[topIndex - 1])
         }
         // Only the fragment now in the container gets the first chance to handle back.
         val consumed = supportFragmentManager.findFragmentById(containerId)
