@@ -60,18 +60,18 @@ class Profile(
      * Shows the user's own profile as others see it, for the preview.
      */
     object ModelMapper {
-        fun from(p: CurrentUserProfile): Profile = Profile(
+        fun from(profile: CurrentUserProfile): Profile = Profile(
             0,
-            p.firstName ?: "",
-            if (p.showAge) p.dateOfBirth?.let { DateParser.parse(it) } else null,
-            if (p.showCurrentCity) p.currentCity else null,
-            if (p.showHomeCity) p.homeCity else null,
-            p.height ?: 0,
-            p.gender ?: Gender.OTHER,
-            p.intent ?: Intent.OPEN,
-            p.imageUrls,
-            p.imageUrls.firstOrNull() ?: "",
-            p.imageUrls.firstOrNull() ?: ""
+            profile.firstName ?: "",
+            if (profile.showAge) profile.dateOfBirth?.let { DateParser.parse(it) } else null,
+            if (profile.showCurrentCity) profile.currentCity else null,
+            if (profile.showHomeCity) profile.homeCity else null,
+            profile.height ?: 0,
+            profile.gender ?: Gender.OTHER,
+            profile.intent ?: Intent.OPEN,
+            profile.imageUrls,
+            profile.imageUrls.firstOrNull() ?: "",
+            profile.imageUrls.firstOrNull() ?: ""
         )
     }
 
