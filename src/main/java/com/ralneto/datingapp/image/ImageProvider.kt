@@ -7,6 +7,6 @@ interface ImageProvider {
     /**
      * The callback receives null when the load fails.
      */
-    fun getImage(image: String, callback: (File?) -> Unit)
+    fun getImage(url: String, callback: (File?) -> Unit)
     fun preloadImages(urls: List<String>)
 }
