@@ -26,7 +26,7 @@ public final class LocalizedMessage {
      * @param bundle the {@link Bundle} to read localized keys from
      */
     public LocalizedMessage(String tag, Bundle bundle) {
-        com.google.android.gms.common.internal.Preconditions.checkNotNull((Object) tag);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(tag);
         this.tag = tag;
         com.google.android.gms.common.internal.Preconditions.checkNotNull(bundle);
         this.bundle = bundle;
@@ -53,11 +53,10 @@ public final class LocalizedMessage {
                 }
                 return args;
             } catch (JSONException e) {
-                String tag = this.tag;
                 argsKey = String.valueOf(messageKey);
                 argsKey = ("_loc_args".length() != 0) ? argsKey.concat("_loc_args") : new String(argsKey);
                 argsKey = argsKey.substring(6);
-                Log.w(tag, new StringBuilder(41 + String.valueOf(argsKey).length() + String.valueOf(argsJson).length()).append("Malformed ").append(argsKey).append(": ").append(argsJson).append("  Default value will be used.").toString());
+                Log.w(this.tag, new StringBuilder(41 + String.valueOf(argsKey).length() + String.valueOf(argsJson).length()).append("Malformed ").append(argsKey).append(": ").append(argsJson).append("  Default value will be used.").toString());
                 return null;
             }
         }
@@ -72,21 +71,21 @@ public final class LocalizedMessage {
      * Returns null whenever loadArgs does.
      */
     public final String[] getStringArgs(String messageKey) {
-        Object[] argsReport = loadArgs(messageKey);
-        if (argsReport == null) {
+        Object[] rawArgs = loadArgs(messageKey);
+        if (rawArgs == null) {
             return null;
         }
-        String[] args = new String[argsReport.length];
+        String[] args = new String[rawArgs.length];
         for(int i = 0; i < args.length; i++) {
-            args[i] = String.valueOf(argsReport[i]);
+            args[i] = String.valueOf(rawArgs[i]);
         }
         return args;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     final boolean isValidIcon(Resources resources, int resId) {
         // Only API 26 is checked; every other level accepts any id without loading the drawable.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             return true;
         }
         try {

@@ -52,8 +52,8 @@ class MatchEngine(
         // observeForever is never removed, so the engine stays subscribed for as long as the
         // settings object lives; a null value clears all state instead of refetching.
         discoverySettings.settings.observeForever(object : Observer<DiscoverySettings?> {
-            override fun onChanged(t: DiscoverySettings?) {
-                if (t == null) {
+            override fun onChanged(settings: DiscoverySettings?) {
+                if (settings == null) {
                     this@MatchEngine.clear()
                 } else {
                     //Reset the queue
@@ -188,12 +188,12 @@ class MatchEngine(
                             DateParser.parse(it)
                         }
                         //Create the match data and hand it to the match manager
-                        val potentialMatch = MatchProfileData(profile = potentialMatch.profile,
+                        val match = MatchProfileData(profile = potentialMatch.profile,
                                                                 expiry = expiryDate,
                                                                 created = matchDate,
                                                                 chatId = twilioChatChannelSid,
                                                                 isSuperMatch = response.isSuperMatch!!)
-                        this@MatchEngine.matchManager.addMatch(potentialMatch)
+                        this@MatchEngine.matchManager.addMatch(match)
                         //Clear the seen match
                         lastSeenProfile = null
                     }

@@ -32,13 +32,13 @@ class FacebookProfilePictureRequest(private val listener: FacebookProfilePicture
     fun getProfilePictures() {
         // Only starts the album lookup and returns at once. The photo fetch is chained from its
         // callback, and all results reach the listener later.
-        getFolderId()
+        findProfileAlbum()
     }
 
     /**
      * Fetches album data from Facebook
      */
-    private fun getFolderId() {
+    private fun findProfileAlbum() {
         // Initializes the request
         val request = GraphRequest(
                 AccessToken.getCurrentAccessToken(),
@@ -72,7 +72,7 @@ class FacebookProfilePictureRequest(private val listener: FacebookProfilePicture
                             getProfilePictures(profileAlbum)
                         } else {
                             // Otherwise inform that photos couldn't be found
-                            listener?.loadProfilePictures(emptyList())
+                            listener?.onProfilePicturesLoaded(emptyList())
                         }
                     }
                 }
@@ -128,7 +128,7 @@ class FacebookProfilePictureRequest(private val listener: FacebookProfilePicture
                         }
 
                         // Informs the listener about the pictures
-                        listener?.loadProfilePictures(pictureUrls)
+                        listener?.onProfilePicturesLoaded(pictureUrls)
                     }
                 }
         )
